@@ -1,0 +1,35 @@
+package app.crop;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+/**
+ * Holds the crop callback and bitmap so the result can be handed back later; a() delivers it, and
+ * the other two methods only log.
+ */
+public class CropResultTask extends c.g.b.b.a.a_2 {
+
+    public final CropFragment.BitmapLoadCallback fragment;
+    public final Bitmap bitmap;
+
+    @Override
+    public void a() {
+        CropFragment.deliverResult(fragment.getFragment(), bitmap);
+    }
+
+    @Override
+    public void a(int itemNo) {
+        Log.e("TAG", "fail add==");
+    }
+    @Override
+    public void d() {
+        Log.e("TAG", "without add== 0");
+    }
+
+
+    public CropResultTask(CropFragment.BitmapLoadCallback fragment, Bitmap bitmap) {
+        this.fragment = fragment;
+        this.bitmap = bitmap;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.crop;
+
+import a.b.f.a.j;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.photoframe.ui.adapter.PhotoAdapter;
+
+import com.bratevel.ImageSelectionActivity;
+import com.bratevel.sports.photoeditor.R;
+
+public class ImageGridFragment extends j {
+    public PhotoAdapter adapter;
+    public GridView gridView;
+    public int folderIndex;
+
+    @Override
+    public void a(Activity activity) {
+        I = true;
+        // The host must be an ImageSelectionActivity, otherwise this cast throws a
+        // ClassCastException.
+        ImageSelectionActivity selectionActivity = (ImageSelectionActivity) activity;
+    }
+
+    public ImageGridFragment() {
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_photo_view, container, false);
+        gridView = (GridView) view.findViewById(R.id.gv_folder);
+        gridView.setOnItemClickListener(new ImageClickListener(this));
+        ImageView backButton = (ImageView) view.findViewById(R.id.iv_back);
+        ImageView closeButton = (ImageView) view.findViewById(R.id.iv_close);
+        TextView txt_title = (TextView) view.findViewById(R.id.tv_title);
+        backButton.setOnClickListener(new OpenFoldersListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
+        Bundle extras = this.i;
+        // The folder index is read from key "value". getInt returns 0 when the key is absent,
+        // which selects the first folder.
+        this.folderIndex = extras.getInt("value");
+        // folderIndex must lie within the shared folders list, or get() throws.
+        txt_title.setText(FolderFragment.folders.get(folderIndex).name.toString());
+        // The adapter gets the whole shared list plus the index, not a copy of one folder.
+        this.adapter = new PhotoAdapter(i(), FolderFragment.folders, folderIndex);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        this.gridView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+
+    }
+
+}

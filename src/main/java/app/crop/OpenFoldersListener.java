@@ -1,0 +1,26 @@
+package app.crop;
+
+import a.b.f.a.C;
+import a.b.f.a.c_2;
+
+import android.view.View;
+
+import com.bratevel.sports.photoeditor.R;
+
+public class OpenFoldersListener implements View.OnClickListener {
+    public final ImageGridFragment fragment;
+
+    public OpenFoldersListener(ImageGridFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new FolderFragment is built on each tap, so the folder list is queried again when its
+        // view is created.
+        C fragmentManager = fragment.e().d().a();
+        c_2 record = (c_2) fragmentManager;
+        record.a(R.id.container, new FolderFragment(), (String) null, 2);
+        fragmentManager.a();
+    }
+}

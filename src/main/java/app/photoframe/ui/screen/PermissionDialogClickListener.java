@@ -1,0 +1,43 @@
+package app.photoframe.ui.screen;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+import app.photos.viewer.ImagePickerResult;
+import app.text.LogMessageBuilder;
+import app.util.AppConfig;
+
+import com.bratevel.LadooMainActivity1;
+import com.bratevel.LadooMainApplication;
+
+public class PermissionDialogClickListener implements View.OnClickListener {
+
+
+  public final LadooMainActivity1 activity;
+  public final Dialog dialog;
+
+  public PermissionDialogClickListener(LadooMainActivity1 activity, Dialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.dialog.cancel();
+    // Frame height and position are reset before the picker opens, whichever branch runs.
+    AppConfig.frameHeight = 0;
+    AppConfig.frameX = 0;
+    // setNeedsRefresh is set only when showInterstitial() returns false; ImagePickerResult.open
+    // runs in both cases.
+    if (LadooMainApplication.adController.showInterstitial()) {
+      Log.e("====>", LogMessageBuilder.of("====>").append(LadooMainApplication.adController.interstitialAd.a.a()).toString());
+      c.g.b.b.a.g_2 interstitialAd = LadooMainApplication.adController.interstitialAd;
+
+    } else {
+      LadooMainActivity1.setNeedsRefresh(this.activity, true);
+    }
+
+    ImagePickerResult.open(this.activity);
+  }
+}

@@ -1,0 +1,30 @@
+package app.photos.viewer;
+
+import android.annotation.SuppressLint;
+import android.widget.ProgressBar;
+
+import c.m.a.j;
+
+public class HideProgressCallback implements j {
+
+	public final ProgressBar progressBar;
+
+	/**
+	 * The adapter argument is not kept.
+	 */
+	public HideProgressCallback(final ImagePagerAdapter adapter, final ProgressBar progressBar) {
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	@SuppressLint("WrongConstant")
+	public void onSuccess() {
+		// 4 is View.INVISIBLE, so the bar hides but keeps its layout space.
+		progressBar.setVisibility(4);
+	}
+
+	@Override
+	public void a() {
+	}
+
+}

@@ -1,0 +1,86 @@
+package app.photos.viewer;
+
+import a.b.f.k.n;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import c.m.a.E;
+import c.m.a.H;
+import c.m.a.z;
+
+import com.bratevel.custom.CadooTouchImageView;
+import com.bratevel.sports.photoeditor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class ImagePagerAdapter extends n {
+	public Context context;
+	public ArrayList<File> imageFiles;
+	public LayoutInflater inflater;
+
+	// constructor
+	public ImagePagerAdapter(Context context, ArrayList<File> imageFiles) {
+		this.context = context;
+		this.imageFiles = imageFiles;
+
+	}
+
+	@Override
+	public int a() {
+		return this.imageFiles.size();
+	}
+
+	@Override
+	public boolean a(View view, Object object) {
+		// Each page object is its inflated LinearLayout root, so identity comparison matches a
+		// view to its page.
+		return view == ((LinearLayout) object);
+	}
+
+	@Override
+	public Object a(ViewGroup container, int position) {
+		// Every page gets a freshly inflated view; nothing is reused between positions.
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View itemView = inflater.inflate(R.layout.pager_item, container, false);
+
+		final ProgressBar dialog = (ProgressBar) itemView
+				.findViewById(R.id.progressBar);
+		try {
+			H request = z.a(ImagePagerAdapter.this.context)
+					.a(imageFiles.get(position));
+			// center crop the image and defer loading until the view is measured
+			E.a_2 data = request.c_4;
+			if (data.f) {
+				throw new IllegalStateException("Center crop can not be used after calling centerInside");
+			}
+			data.e = true;
+			request.f = true;
+			request.a(R.drawable.transparent_background);
+			request.a((CadooTouchImageView) itemView
+							.findViewById(R.id.iv_my_photos), new HideProgressCallback(ImagePagerAdapter.this, dialog));
+
+		} catch (OutOfMemoryError ignore) {
+		}
+
+		// Add the page to the ViewPager
+		container.addView(itemView);
+		return itemView;
+
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		// The cast requires every page object to be a LinearLayout root returned by the method
+		// above.
+		container.removeView((LinearLayout) object);
+
+	}
+
+}
