@@ -12,7 +12,7 @@ public class AdLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(final View v) {
         // Sizes the checker to the current ad content, then toggles it on or off. The helper
-        // exists only after onViewReady ran on a supported device.
+        // exists only after show(View) ran on a supported device.
         BannerView.getViewabilityHelper(parent.bannerView).setBounds(0, 0, BannerView.getAdContent(parent.bannerView).getWidth(), BannerView.getAdContent(parent.bannerView).getHeight());
         BannerView.getViewabilityHelper(parent.bannerView).setEnabled(!BannerView.getViewabilityHelper(parent.bannerView).enabled);
         // Returning true consumes the long click.

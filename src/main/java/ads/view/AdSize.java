@@ -2,7 +2,7 @@ package ads.view;
 
 import java.io.Serializable;
 
-import ads.render.core.AdSizeType;
+import sdk.network.ads.render.request.AdSizeRequest;
 
 /**
  * A size is only its width and height: equality, hashing and serialized state all use these two
@@ -17,14 +17,14 @@ public class AdSize implements Serializable{
 
     // Only INTERSTITIAL and BANNER_HEIGHT_50 are kept; the other sizes are created and discarded
     static {
-        new AdSize(AdSizeType.BANNER_320_50);
-        INTERSTITIAL = new AdSize(AdSizeType.INTERSTITIAL);
-        BANNER_HEIGHT_50 = new AdSize(AdSizeType.BANNER_HEIGHT_50);
-        new AdSize(AdSizeType.BANNER_HEIGHT_90);
-        new AdSize(AdSizeType.RECTANGLE_HEIGHT_250);
+        new AdSize(AdSizeRequest.BANNER_320_50);
+        INTERSTITIAL = new AdSize(AdSizeRequest.INTERSTITIAL);
+        BANNER_HEIGHT_50 = new AdSize(AdSizeRequest.BANNER_HEIGHT_50);
+        new AdSize(AdSizeRequest.BANNER_HEIGHT_90);
+        new AdSize(AdSizeRequest.RECTANGLE_HEIGHT_250);
     }
 
-    public AdSize(AdSizeType type) {
+    public AdSize(AdSizeRequest type) {
         this.width = type.width;
         this.height = type.height;
     }
@@ -33,17 +33,17 @@ public class AdSize implements Serializable{
      * Matches dimensions in a fixed order and returns the first type that fits, or null when no
      * type has these dimensions.
      */
-    public AdSizeType toEnumSize() {
-        if (AdSizeType.INTERSTITIAL.width == width && AdSizeType.INTERSTITIAL.height == height) {
-            return AdSizeType.INTERSTITIAL;
-        } else if (AdSizeType.BANNER_320_50.width == width && AdSizeType.BANNER_320_50.height == height) {
-            return AdSizeType.BANNER_320_50;
-        } else if (AdSizeType.BANNER_HEIGHT_50.width == width && AdSizeType.BANNER_HEIGHT_50.height == height) {
-            return AdSizeType.BANNER_HEIGHT_50;
-        } else if (AdSizeType.BANNER_HEIGHT_90.width == width && AdSizeType.BANNER_HEIGHT_90.height == height) {
-            return AdSizeType.BANNER_HEIGHT_90;
-        } else if (AdSizeType.RECTANGLE_HEIGHT_250.width == width && AdSizeType.RECTANGLE_HEIGHT_250.height == height) {
-            return AdSizeType.RECTANGLE_HEIGHT_250;
+    public AdSizeRequest toEnumSize() {
+        if (AdSizeRequest.INTERSTITIAL.width == width && AdSizeRequest.INTERSTITIAL.height == height) {
+            return AdSizeRequest.INTERSTITIAL;
+        } else if (AdSizeRequest.BANNER_320_50.width == width && AdSizeRequest.BANNER_320_50.height == height) {
+            return AdSizeRequest.BANNER_320_50;
+        } else if (AdSizeRequest.BANNER_HEIGHT_50.width == width && AdSizeRequest.BANNER_HEIGHT_50.height == height) {
+            return AdSizeRequest.BANNER_HEIGHT_50;
+        } else if (AdSizeRequest.BANNER_HEIGHT_90.width == width && AdSizeRequest.BANNER_HEIGHT_90.height == height) {
+            return AdSizeRequest.BANNER_HEIGHT_90;
+        } else if (AdSizeRequest.RECTANGLE_HEIGHT_250.width == width && AdSizeRequest.RECTANGLE_HEIGHT_250.height == height) {
+            return AdSizeRequest.RECTANGLE_HEIGHT_250;
         } else {
             return null;
         }

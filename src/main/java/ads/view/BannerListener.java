@@ -2,18 +2,18 @@ package ads.view;
 
 import android.view.View;
 
-import ads.render.core.AdErrorInfo;
+import sdk.network.ads.render.request.AdErrorResult;
 import ads.render.core.AdRendererUtil;
 import ads.render.device.DeviceSupport;
-import ads.render.events.AdEventAdapter;
-import ads.render.events.DisplayEvent;
+import sdk.network.ads.render.adapters.AdListener;
+import sdk.network.ads.render.adapters.AdAdapter;
 import ads.render.view.viewability.ViewabilityChecker;
 import ads.render.view.viewability.ViewabilityContainer;
 
 /**
  * Relays renderer events to the BannerView and its public listener.
  */
-public class BannerListener extends AdEventAdapter {
+public class BannerListener extends AdListener {
     public final BannerView bannerView;
     public final String placementId;
 
@@ -36,7 +36,7 @@ public class BannerListener extends AdEventAdapter {
     }
 
     @Override
-    public void onViewReady(View ad) {
+    public void show(View ad) {
         // A null view is rejected before any banner state changes.
         if (ad == null)
             throw new IllegalStateException("Cannot present null view");
@@ -83,14 +83,14 @@ public class BannerListener extends AdEventAdapter {
     }
 
     @Override
-    public void onDisplayed(DisplayEvent event) {
+    public void show(AdAdapter event) {
         // For banners, the display event starts the controller's ad.
         if (BannerView.getAdView(bannerView) != null)
             BannerView.getAdView(bannerView).startAd();
     }
 
     @Override
-    public void onError(AdErrorInfo errorInfo) {
+    public void onError(AdErrorResult errorInfo) {
         // Renderer error info is converted to the public AdError before delivery.
         if (BannerView.getListener(bannerView) != null)
             BannerView.getListener(bannerView).onAdError(bannerView, AdError.fromErrorInfo(errorInfo));

@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ads.render.AdController;
-import ads.render.core.AdCategory;
-import ads.render.core.AdPlacement;
+import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdType;
 import ads.render.core.AdRendererUtil;
-import ads.render.core.AdSizeType;
-import ads.render.core.RendererType;
+import sdk.network.ads.render.request.AdSizeRequest;
 import ads.render.view.viewability.ViewabilityChecker;
 
 /**
@@ -20,9 +19,9 @@ import ads.render.view.viewability.ViewabilityChecker;
  */
 public class BannerView extends RelativeLayout implements Ad {
     public final String placementId;
-    public final AdSizeType adSize;
+    public final AdSizeRequest adSize;
     public final DisplayMetrics metrics;
-    public static final AdCategory adType = AdCategory.ADS;
+    public static final AdRequestListener adType = AdRequestListener.ADS;
 
     public View adContent;
     public AdController adView;
@@ -40,16 +39,16 @@ public class BannerView extends RelativeLayout implements Ad {
         this.adSize = adSize.toEnumSize();
         this.placementId = placementId;
 
-        RendererType rendererType = AdRendererUtil.renderers.get(this.adSize);
+        sdk.network.ads.render.request.AdSize rendererType = AdRendererUtil.renderers.get(this.adSize);
         // Uses the legacy webview banner renderer when none is registered for this size.
         if (rendererType == null)
-            rendererType = RendererType.WEBVIEW_BANNER_LEGACY;
+            rendererType = sdk.network.ads.render.request.AdSize.WEBVIEW_BANNER_LEGACY;
 
         adView = new AdController(
                 context,
                 placementId,
                 rendererType,
-                AdPlacement.BANNER,
+                AdType.BANNER,
                 adSize.toEnumSize(),
                 adType,
                 1,
@@ -98,7 +97,7 @@ public class BannerView extends RelativeLayout implements Ad {
         return bannerView.metrics;
     }
 
-    public static AdSizeType getAdSize(final BannerView bannerView) {
+    public static AdSizeRequest getAdSize(final BannerView bannerView) {
         return bannerView.adSize;
     }
     //endregion

@@ -5,21 +5,22 @@ import android.util.DisplayMetrics;
 
 import ads.debug.DebugLogger;
 import ads.render.AdController;
-import ads.render.core.AdCategory;
-import ads.render.core.AdErrorEvent;
-import ads.render.core.AdErrorType;
-import ads.render.core.AdPlacement;
+import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdException;
+import sdk.network.ads.render.request.AdErrorType;
+import sdk.network.ads.render.request.AdType;
 import ads.render.core.AdRendererUtil;
-import ads.render.core.AdSizeType;
+import sdk.network.ads.render.request.AdSizeRequest;
 import ads.render.util.log.LogLevel;
 
 import java.util.EnumSet;
 
 /**
- * Lifecycle: loadAd, then onDisplayed sets ready, then show(), then onAdCompleted clears showing.
+ * Lifecycle: loadAd, then the listener's show(adapter) sets ready, then show(), then onAdCompleted
+ * clears showing.
  */
 public class InterstitialAd implements Ad {
-    public static final AdCategory adType = AdCategory.ADS;
+    public static final AdRequestListener adType = AdRequestListener.ADS;
 
     public final Context context;
     public final String placementId;
@@ -54,7 +55,7 @@ public class InterstitialAd implements Ad {
         // current controller is kept.
         if (showing) {
             DebugLogger.log(context, "api", LogLevel.ERROR,
-                    new AdErrorEvent(AdErrorType.NO_ADAPTER_ON_LOAD,
+                    new AdException(AdErrorType.NO_ADAPTER_ON_LOAD,
                             "Interstitial load called while showing interstitial.", null));
             if (listener != null) {
                 AdErrorType errorType = AdErrorType.LOAD_CALLED_WHILE_SHOWING_AD;
@@ -73,8 +74,8 @@ public class InterstitialAd implements Ad {
                 context,
                 placementId,
                 AdRendererUtil.toScreenSpec(metrics),
-                AdPlacement.INTERSTITIAL,
-                AdSizeType.INTERSTITIAL,
+                AdType.INTERSTITIAL,
+                AdSizeRequest.INTERSTITIAL,
                 adType,
                 1,
                 true,
@@ -99,7 +100,7 @@ public class InterstitialAd implements Ad {
         if (adController == null) {
             AdErrorType errorType = AdErrorType.INTERSTITIAL_CONTROLLER_IS_NULL;
             DebugLogger.log(context, "api", LogLevel.WARNING,
-                    new AdErrorEvent(errorType, errorType.message, null));
+                    new AdException(errorType, errorType.message, null));
             if (listener != null) {
                 listener.onAdError(this, AdError.GENERIC);
             }

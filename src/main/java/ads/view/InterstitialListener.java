@@ -2,14 +2,14 @@ package ads.view;
 
 import android.view.View;
 
-import ads.render.core.AdErrorInfo;
-import ads.render.events.AdEventAdapter;
-import ads.render.events.DisplayEvent;
+import sdk.network.ads.render.request.AdErrorResult;
+import sdk.network.ads.render.adapters.AdListener;
+import sdk.network.ads.render.adapters.AdAdapter;
 
 /**
  * Relays renderer events to the InterstitialAd's public listener.
  */
-public class InterstitialListener extends AdEventAdapter {
+public class InterstitialListener extends AdListener {
     public final InterstitialAd interstitial;
 
     public InterstitialListener(final InterstitialAd interstitial) {
@@ -17,11 +17,11 @@ public class InterstitialListener extends AdEventAdapter {
     }
 
     @Override
-    public void onViewReady(final View ad) {
+    public void show(final View ad) {
     }
 
     @Override
-    public void onDisplayed(final DisplayEvent event) {
+    public void show(final AdAdapter event) {
         // Ready is set before onAdLoaded, so calling show() from that callback succeeds.
         InterstitialAd.setReady(interstitial, true);
 
@@ -30,7 +30,7 @@ public class InterstitialListener extends AdEventAdapter {
     }
 
     @Override
-    public void onError(final AdErrorInfo error) {
+    public void onError(final AdErrorResult error) {
         if (InterstitialAd.getListener(interstitial) != null)
             InterstitialAd.getListener(interstitial).onAdError(interstitial, AdError.fromErrorInfo(error));
     }

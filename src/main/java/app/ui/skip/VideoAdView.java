@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Holds a {@link VideoPlayer} and its listener
  */
-public class VideoAdView extends AdController {
+public class VideoAdView extends Component {
     public static final String TAG = "B";
 
     public VideoPlayer player;

@@ -1,39 +1,39 @@
 package app.photoframe.ui.screen;
 
-import ads.view.P;
-import ads.view.a_2;
-import ads.view.i;
+import ads.view.NativeAdListener;
+import ads.view.Ad;
+import ads.view.AdError;
 
 /**
  * Every callback is empty; attaching it to nativeAd adds no behavior.
  */
-public class AdListenerStub implements P {
+public class AdListenerStub implements NativeAdListener {
 
   public AdListenerStub(AdManager adManager) {
 
   }
 
   @Override
-  public void a(a_2 ad) {
+  public void onAdLoaded(Ad ad) {
 
   }
 
   @Override
-  public void a(a_2 ad, i adError) {
+  public void onAdError(Ad ad, AdError adError) {
 
   }
 
   @Override
-  public void b(a_2 ad) {
+  public void onAdClicked(Ad ad) {
 
   }
 
   @Override
-  public void c(a_2 ad) {
+  public void onAdClosed(Ad ad) {
 
   }
 
-  public void d(a_2 ad) {
+  public void d(Ad ad) {
 
   }
 }

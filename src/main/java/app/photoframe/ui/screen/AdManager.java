@@ -2,20 +2,20 @@ package app.photoframe.ui.screen;
 
 import android.app.Activity;
 
-import ads.view.L;
-import ads.view.m;
-import ads.view.p;
-import ads.view.v;
+import ads.view.NativeAd;
+import ads.view.AdSize;
+import ads.view.BannerView;
+import ads.view.InterstitialAd;
 
 /**
  * The ad fields are static, so each load call replaces the instance shared by every AdManager.
  */
 public class AdManager {
-  public static p adView;
-  public static v bannerAd;
+  public static BannerView adView;
+  public static InterstitialAd bannerAd;
 
-  public static L nativeAd;
-  public static v interstitialAd;
+  public static NativeAd nativeAd;
+  public static InterstitialAd interstitialAd;
   public Activity activity;
 
   public AdManager(Activity activity) {
@@ -23,28 +23,28 @@ public class AdManager {
   }
 
   public void loadInterstitial() {
-    interstitialAd = new v(activity, "");
-    interstitialAd.a();
+    interstitialAd = new InterstitialAd(activity, "");
+    interstitialAd.loadAd();
 
   }
 
   public void loadBanner() {
-    bannerAd = new v(activity, "");
-    bannerAd.a();
+    bannerAd = new InterstitialAd(activity, "");
+    bannerAd.loadAd();
   }
 
 
   public void loadAdView() {
-    adView = new p(activity, "", m.b);
-    adView.a();
+    adView = new BannerView(activity, "", AdSize.BANNER_HEIGHT_50);
+    adView.loadAd();
     adView.setAdListener(new DelayedAdListener(this));
 
   }
 
   public void loadNativeAd() {
-    nativeAd = new L(activity, "");
-    nativeAd.a();
-    nativeAd.a(new AdListenerStub(this));
+    nativeAd = new NativeAd(activity, "");
+    nativeAd.loadAd();
+    nativeAd.setAdListener(new AdListenerStub(this));
 
   }
 
@@ -52,19 +52,19 @@ public class AdManager {
   /**
    * These getters return null until the matching load method has run.
    */
-  public v getInterstitial() {
+  public InterstitialAd getInterstitial() {
     return interstitialAd;
   }
 
-  public v getBanner() {
+  public InterstitialAd getBanner() {
     return bannerAd;
   }
 
-  public p getAdView(){
+  public BannerView getAdView(){
     return adView;
   }
 
-  public L getNativeAd() {
+  public NativeAd getNativeAd() {
     return nativeAd;
   }
 }

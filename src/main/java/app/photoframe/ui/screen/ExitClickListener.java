@@ -23,11 +23,11 @@ public class ExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed on both paths.
         this.dialog.dismiss();
-        // When both checks pass, navigation is left to OpenMenuAdListener.e; otherwise the menu
-        // opens immediately.
-        if (this.activity.backupAdManager.e && v.b(this.activity)) {
-            activity.backupAdManager.b();
-            activity.backupAdManager.g_3 = new OpenMenuAdListener(this);
+        // When both checks pass, navigation is left to OpenMenuAdListener.onAdCompleted; otherwise the
+        // menu opens immediately.
+        if (this.activity.backupAdManager.ready && v.b(this.activity)) {
+            activity.backupAdManager.show();
+            activity.backupAdManager.listener = new OpenMenuAdListener(this);
 
         } else {
             this.activity.startActivity(new Intent(activity, LadooSplash_MenuActivity.class));

@@ -8,6 +8,6 @@ public class InterstitialShowRunnable implements Runnable {
   @Override
   public void run() {
     // Reads the static field when it runs, so it uses whichever view loadAdView stored last.
-    AdManager.adView.a();
+    AdManager.adView.loadAd();
   }
 }

@@ -2,15 +2,15 @@ package app.photoframe.ui.screen;
 
 import android.view.View;
 
-import ads.view.a_2;
-import ads.view.i;
-import ads.view.y;
+import ads.view.Ad;
+import ads.view.AdError;
+import ads.view.InterstitialEventListener;
 
 import app.photos.viewer.ImageTouchView;
 
 import com.bratevel.LadooMainActivity1;
 
-public class LoadAdListener implements y {
+public class LoadAdListener implements InterstitialEventListener {
 
   public final LadooMainActivity1 activity;
 
@@ -19,34 +19,34 @@ public class LoadAdListener implements y {
   }
 
   @Override
-  public void e(a_2 ad) {
+  public void onAdCompleted(Ad ad) {
     // Nothing happens without a source bitmap; otherwise the selection is cleared and redrawn
     // before SaveImageTask starts with no arguments.
     if (ImageTouchView.sourceBitmap != null) {
       LadooMainActivity1.rectangleStickerView.setVisibility(View.GONE);
       LadooMainActivity1.stickerView.clearSelection();
       LadooMainActivity1.stickerView.invalidate();
-      activity.new SaveImageTask(null).execute(new String[0]);
+      activity.new SaveImageTask().execute(new String[0]);
     }
   }
 
   @Override
-  public void a(a_2 ad) {
+  public void onAdLoaded(Ad ad) {
   }
 
   @Override
-  public void a(a_2 ad, i ade) {
+  public void onAdError(Ad ad, AdError ade) {
   }
 
   @Override
-  public void b(a_2 ad) {
+  public void onAdClicked(Ad ad) {
   }
 
   @Override
-  public void c(a_2 ad) {
+  public void onAdClosed(Ad ad) {
   }
 
   @Override
-  public void d(a_2 ad) {
+  public void onAdDismissed(Ad ad) {
   }
 }

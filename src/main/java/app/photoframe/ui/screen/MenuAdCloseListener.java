@@ -1,12 +1,12 @@
 package app.photoframe.ui.screen;
 
-import ads.view.a_2;
-import ads.view.i;
-import ads.view.y;
+import ads.view.Ad;
+import ads.view.AdError;
+import ads.view.InterstitialEventListener;
 
 import com.bratevel.LadooSplash_MenuActivity;
 
-public class MenuAdCloseListener implements y {
+public class MenuAdCloseListener implements InterstitialEventListener {
 
   public final LadooSplash_MenuActivity activity;
 
@@ -15,29 +15,29 @@ public class MenuAdCloseListener implements y {
   }
 
   @Override
-  public void e(a_2 ad) {
-    // Opens the albums screen, then calls a() on the same ad instance this callback received.
-    LadooSplash_MenuActivity.openAlbumsFor(activity);
-    ad.a();
+  public void onAdCompleted(Ad ad) {
+    // Opens the albums screen, then calls loadAd() on the same ad instance this callback received.
+    LadooSplash_MenuActivity.launchAlbums(activity);
+    ad.loadAd();
   }
 
   @Override
-  public void a(a_2 ad) {
+  public void onAdLoaded(Ad ad) {
   }
 
   @Override
-  public void a(a_2 ad, i ade) {
+  public void onAdError(Ad ad, AdError ade) {
   }
 
   @Override
-  public void b(a_2 ad) {
+  public void onAdClicked(Ad ad) {
   }
 
   @Override
-  public void c(a_2 ad) {
+  public void onAdClosed(Ad ad) {
   }
 
   @Override
-  public void d(a_2 ad) {
+  public void onAdDismissed(Ad ad) {
   }
 }

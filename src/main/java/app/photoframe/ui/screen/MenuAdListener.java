@@ -1,12 +1,12 @@
 package app.photoframe.ui.screen;
 
-import ads.view.a_2;
-import ads.view.i;
-import ads.view.y;
+import ads.view.Ad;
+import ads.view.AdError;
+import ads.view.InterstitialEventListener;
 
 import com.bratevel.LadooSplash_MenuActivity;
 
-public class MenuAdListener implements y {
+public class MenuAdListener implements InterstitialEventListener {
   public final LadooSplash_MenuActivity activity;
 
   public MenuAdListener(LadooSplash_MenuActivity activity) {
@@ -14,30 +14,30 @@ public class MenuAdListener implements y {
   }
 
   @Override
-  public void e(a_2 ad) {
-    // Opens image selection first, then calls a() on the activity's interstitialAd, not on the ad
-    // passed to this callback.
-    LadooSplash_MenuActivity.openImageSelectionFor(activity);
-    activity.interstitialAd.a();
+  public void onAdCompleted(Ad ad) {
+    // Opens image selection first, then calls loadAd() on the activity's albumsInterstitial, the ad
+    // this listener is set on.
+    LadooSplash_MenuActivity.launchImageSelection(activity);
+    activity.albumsInterstitial.loadAd();
   }
 
   @Override
-  public void a(a_2 ad) {
+  public void onAdLoaded(Ad ad) {
   }
 
   @Override
-  public void a(a_2 ad, i ade) {
+  public void onAdError(Ad ad, AdError ade) {
   }
 
   @Override
-  public void b(a_2 ad) {
+  public void onAdClicked(Ad ad) {
   }
 
   @Override
-  public void c(a_2 ad) {
+  public void onAdClosed(Ad ad) {
   }
 
   @Override
-  public void d(a_2 ad) {
+  public void onAdDismissed(Ad ad) {
   }
 }

@@ -39,8 +39,8 @@ public class MenuRedirectAdListener implements InterstitialEventListener {
     public void onAdCompleted(Ad ad) {
         Intent menu = new Intent(owner.activity, LadooSplash_MenuActivity.class);
         owner.activity.startActivity(menu);
-        // The ad is finished only after the menu start has been requested.
-        ad.finish();
+        // The ad is reloaded only after the menu start has been requested.
+        ad.loadAd();
     }
 
     public MenuRedirectAdListener(HomeButtonClickListener owner) {

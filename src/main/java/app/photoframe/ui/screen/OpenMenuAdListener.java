@@ -2,13 +2,13 @@ package app.photoframe.ui.screen;
 
 import android.content.Intent;
 
-import ads.view.a_2;
-import ads.view.i;
-import ads.view.y;
+import ads.view.Ad;
+import ads.view.AdError;
+import ads.view.InterstitialEventListener;
 
 import com.bratevel.LadooSplash_MenuActivity;
 
-public class OpenMenuAdListener implements y {
+public class OpenMenuAdListener implements InterstitialEventListener {
 
   public final ExitClickListener holder;
 
@@ -17,31 +17,31 @@ public class OpenMenuAdListener implements y {
   }
 
   @Override
-  public void e(a_2 ad) {
-    // Starts the menu and finishes this activity before calling backupAdManager.a(); the finished
-    // activity object is still used for that call.
+  public void onAdCompleted(Ad ad) {
+    // Starts the menu and finishes this activity before calling backupAdManager.loadAd(); the
+    // finished activity object is still used for that call.
     holder.activity.startActivity(new Intent(holder.activity, LadooSplash_MenuActivity.class));
     holder.activity.finish();
-    holder.activity.backupAdManager.a();
+    holder.activity.backupAdManager.loadAd();
   }
 
   @Override
-  public void a(a_2 ad) {
+  public void onAdLoaded(Ad ad) {
   }
 
   @Override
-  public void a(a_2 ad, i ade) {
+  public void onAdError(Ad ad, AdError ade) {
   }
 
   @Override
-  public void b(a_2 ad) {
+  public void onAdClicked(Ad ad) {
   }
 
   @Override
-  public void c(a_2 ad) {
+  public void onAdClosed(Ad ad) {
   }
 
   @Override
-  public void d(a_2 ad) {
+  public void onAdDismissed(Ad ad) {
   }
 }

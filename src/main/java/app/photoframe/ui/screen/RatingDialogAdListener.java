@@ -64,11 +64,11 @@ public class RatingDialogAdListener implements InterstitialEventListener {
 
         button.setOnClickListener(new DeveloperPageClickListener2(this, dialog));
 
-        rating.setOnSmileySelectionListener(activity.new SmileySelectionListener());
+        rating.setOnSmileySelectionListener(activity.new RatingSelectionListener());
 
         dialog.show();
-        // The dialog is shown before the ad is finished.
-        ad.finish();
+        // The dialog is shown before the ad is reloaded.
+        ad.loadAd();
     }
 
     public RatingDialogAdListener(LadooSplashHomeActivity activity) {

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's device motion states (ads.render.motion.MotionState).
+package ads.render.motion;
+
+public enum MotionState {
+}
