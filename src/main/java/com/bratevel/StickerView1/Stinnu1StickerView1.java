@@ -372,7 +372,7 @@ public class Stinnu1StickerView1 extends FrameLayout {
                 if (mode == TouchMode.FLIP_HORIZONTAL && handlingSticker != null) {
                     // preScale mirrors the sticker about its own centre. The mirrored flag keeps
                     // getStickerPoints' corner order in step with the flip.
-                    handlingSticker.matrix.preScale(-1, 1, handlingSticker.getCenterPoint().x, handlingSticker.getCenterPoint().y);
+                    handlingSticker.matrix.preScale(-1, 1, handlingSticker.getCenter().x, handlingSticker.getCenter().y);
                     handlingSticker.mirrored = !handlingSticker.mirrored;
                     invalidate();
                 }

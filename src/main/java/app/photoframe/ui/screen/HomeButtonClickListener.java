@@ -3,8 +3,6 @@ package app.photoframe.ui.screen;
 import android.content.Intent;
 import android.view.View;
 
-import app.support.effects.ImageEffects;
-
 import com.bratevel.LadooSplashHomeActivity;
 import com.bratevel.LadooSplash_MenuActivity;
 
@@ -17,7 +15,7 @@ public class HomeButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Show the interstitial first when it is ready; the menu opens once it completes.
-        if (activity.adHelper.loaded && ImageEffects.isAvailable(activity)) {
+        if (activity.adHelper.loaded && a.b.f.f.a.v.b(activity)) {
             activity.adHelper.show();
             activity.adHelper.adListener = new MenuRedirectAdListener(this);
             // Returning here keeps the menu from opening twice, because MenuRedirectAdListener
