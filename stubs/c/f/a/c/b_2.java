@@ -1,0 +1,32 @@
+// Stand-in for the colour picker's alpha slider (c.f.a.c.b_2): from transparent to the opaque
+// colour; moving it sets the picker's alpha.
+package c.f.a.c;
+
+import android.content.Context;
+import android.graphics.Color;
+
+public class b_2 extends SliderView {
+    public b_2(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected float valueOf(int color) {
+        return Color.alpha(color) / 255f;
+    }
+
+    @Override
+    protected int startColor() {
+        return color & 0x00FFFFFF;
+    }
+
+    @Override
+    protected int endColor() {
+        return color | 0xFF000000;
+    }
+
+    @Override
+    protected void changed(float value) {
+        picker.setAlphaValue(value);
+    }
+}

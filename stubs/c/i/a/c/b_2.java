@@ -1,0 +1,22 @@
+// Stand-in for the crop view's utilities (c.i.a.c.b_2): a(context, result) gives the picked
+// image's URI from a document-picker result, keeping the read grant across restarts when offered.
+package c.i.a.c;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class b_2 {
+    public static Uri a(Context context, Intent result) {
+        Uri uri = result.getData();
+        if (uri != null && (result.getFlags() & Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION) != 0) {
+            try {
+                context.getContentResolver().takePersistableUriPermission(uri,
+                        result.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+            } catch (SecurityException e) {
+                // The picker did not offer a lasting grant; the one-time grant still serves this load.
+            }
+        }
+        return uri;
+    }
+}
