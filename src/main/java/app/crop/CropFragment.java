@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.view.v;
+import ads.view.InterstitialAd;
 
 import app.ui.ViewUtils;
 import app.util.AppConfig;
@@ -66,7 +66,7 @@ public class CropFragment extends a.b.f.a.j {
      */
     public List<String> permissionsNeeded = new ArrayList<>();
     public ProgressDialog progressDialog;
-    public v backHandler;
+    public InterstitialAd backHandler;
 
     public final c.i.a.b.b_2 loadCallback = new BitmapLoadCallback();
 
@@ -233,8 +233,8 @@ public class CropFragment extends a.b.f.a.j {
                     // The back handler's b() runs only when both checks hold. Otherwise the host's
                     // onBackPressed runs, and the cast requires the host to be
                     // LadooCropImageActivity1.
-                    if (a.b.f.f.a.v.b(CropFragment.this.e()) && CropFragment.this.getBackHandler(CropFragment.this).e) {
-                        CropFragment.this.getBackHandler(CropFragment.this).b();
+                    if (a.b.f.f.a.v.b(CropFragment.this.e()) && CropFragment.this.getBackHandler(CropFragment.this).ready) {
+                        CropFragment.this.getBackHandler(CropFragment.this).show();
                         return;
                     } else {
                         ((LadooCropImageActivity1) CropFragment.this.e()).onBackPressed();
@@ -372,15 +372,15 @@ public class CropFragment extends a.b.f.a.j {
 
 
     /**
-     * Receives the cropped bitmap. When LadooMainApplication.ad.b() is true, delivery is deferred
-     * through a CropResultTask; otherwise it happens at once.
+     * Receives the cropped bitmap. When LadooMainApplication.adController.isAdReady() is true,
+     * delivery is deferred through a CropResultTask; otherwise it happens at once.
      */
     public class BitmapLoadCallback implements c.i.a.b.b_2 {
 
 
         public void a(Bitmap bitmap) {
-            if (LadooMainApplication.ad.b()) {
-                LadooMainApplication.ad.b.a(new CropResultTask(this, bitmap));
+            if (LadooMainApplication.adController.isAdReady()) {
+                LadooMainApplication.adController.interstitialAd.a(new CropResultTask(this, bitmap));
             } else {
                 deliverResult(CropFragment.this, bitmap);
             }
@@ -468,7 +468,7 @@ public class CropFragment extends a.b.f.a.j {
         return cropFragment.permissionsNeeded;
     }
 
-    public static v getBackHandler(CropFragment cropFragment) {
+    public static InterstitialAd getBackHandler(CropFragment cropFragment) {
         return cropFragment.backHandler;
     }
 

@@ -34,6 +34,9 @@ public class AppConfig {
     public static boolean isCropping = false;
     public static int selectedIndex;
     public static ArrayList<File> cacheFiles = new ArrayList<File>();
+    // Display height and width in pixels, as the splash, home and menu screens last stored them.
+    public static int zoomLevel;
+    public static int rotation;
     public static boolean isSaved = false;
     public static boolean restartNeeded = true;
     public static String currentName = "";

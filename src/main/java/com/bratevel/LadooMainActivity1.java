@@ -50,7 +50,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ads.core.InterstitialHelper;
+import ads.view.InterstitialAd;
 import app.photoframe.ui.screen.AdManager;
 import app.photoframe.ui.screen.ColorPickerClickListener;
 import app.photoframe.ui.screen.DialogDismissListener;
@@ -116,8 +116,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public Dialog textDialog;
     public int screenLongSide;
     public AdManager appHelper;
-    public InterstitialHelper adManager;
-    public InterstitialHelper backupAdManager;
+    public InterstitialAd adManager;
+    public InterstitialAd backupAdManager;
     public CadooAnimationButton1 floatingButton;
     public c.l.a.a.a_2 actionMenu;
     public OptionAdapter adapter;
@@ -505,8 +505,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                     }
 
                     LadooMainActivity1.this.frameImageView.setImageDrawable(LadooMainActivity1.this.getResources().getDrawable(i2));
-                } else if (LadooMainApplication.adProvider.isAdAvailable()) {
-                    g_2 interstitialAd = LadooMainApplication.adProvider.interstitialAd;
+                } else if (LadooMainApplication.adController.isAdReady()) {
+                    g_2 interstitialAd = LadooMainApplication.adController.interstitialAd;
                 }
             } else if (AppConfig.currentName.equalsIgnoreCase("Colors")) {
                 LadooMainActivity1.this.mainLayout.setBackgroundColor(LadooMainActivity1.this.getResources().getColor(i2));
@@ -712,27 +712,27 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             // Lists the saved images in the public folder named after app_name. A missing folder
             // or an empty listing leads to the "No photos" toast.
             File file = new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name)), "");
-            AppConfig.galleryFiles.clear();
+            AppConfig.cacheFiles.clear();
             if (file.exists()) {
                 File[] listFiles = file.listFiles(new ImageFileFilter());
                 if (listFiles != null && listFiles.length > 0) {
                     for (File add : listFiles) {
-                        AppConfig.galleryFiles.add(add);
+                        AppConfig.cacheFiles.add(add);
                         // File sorts by path. With the timestamped file names used when saving,
                         // reverse order puts the newest first. Sorting after every add gives the
                         // same final order.
-                        Collections.sort(AppConfig.galleryFiles, Collections.reverseOrder());
+                        Collections.sort(AppConfig.cacheFiles, Collections.reverseOrder());
                     }
                 }
             }
-            if (AppConfig.galleryFiles.size() <= 0) {
+            if (AppConfig.cacheFiles.size() <= 0) {
                 Context applicationContext = getApplicationContext();
                 Toast.makeText(applicationContext, "No photos available in gallery", Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent;
-            if (LadooMainApplication.adProvider.isAdAvailable()) {
-                if (LadooMainApplication.adProvider.interstitialAd != null) {
+            if (LadooMainApplication.adController.isAdReady()) {
+                if (LadooMainApplication.adController.interstitialAd != null) {
                     intent = new Intent(LadooMainActivity1.this, LadooFinalScreenActivity.class);
                 } else {
                     intent = new Intent(LadooMainActivity1.this, LadooFinalScreenActivity.class);
@@ -831,7 +831,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 ImageSticker rectangleSticker = new ImageSticker(new BitmapDrawable(getResources(), scaledRectangle));
                 Log.e("zd", "zd");
                 rectangleStickerView.addSticker(rectangleSticker);
-                rectangleStickerView.syncMatrix();
+                rectangleStickerView.updateSharedMatrix();
             }
         }
 
@@ -902,7 +902,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         this.fontItems.clear();
         for (String fontName : strArr) {
             ImagePath fontItem = new ImagePath();
-            fontItem.name = fontName;
+            fontItem.path = fontName;
             this.fontItems.add(fontItem);
         }
         editText.addTextChangedListener(new TextChangeWatcher(this, editText));
@@ -1084,7 +1084,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         super.onResume();
         // The interstitial is loaded again on every resume until it reports ready.
         if (!this.adManager.ready) {
-            this.adManager.load();
+            this.adManager.loadAd();
         }
         setRequestedOrientation(0);
         Log.e("onresume", "onresume");
@@ -1123,7 +1123,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. Any other result returns without starting a screen.
         if (i2 == -1) {
-            Uri captureUri = ImagePickerResult.getUri(this, i, i2, intent);
+            Uri captureUri = ImagePickerResult.getResultUri(this, i, i2, intent);
 
             if (captureUri != null) {
                 AppConfig.imageUri = captureUri;

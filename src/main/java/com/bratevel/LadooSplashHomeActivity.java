@@ -120,7 +120,7 @@ public class LadooSplashHomeActivity extends BaseActivity implements View.OnClic
 
         adFactory = new AdManager(this);
         adHelper= adFactory.getInterstitial();
-        bannerView= adFactory.getBanner();
+        bannerView= adFactory.getAdView();
         nativeAdManager=adFactory.getNativeAd();
 
 
@@ -220,7 +220,7 @@ public class LadooSplashHomeActivity extends BaseActivity implements View.OnClic
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (a.b.f.f.a.v.b(this) && adHelper.isReady) {
+                if (a.b.f.f.a.v.b(this) && adHelper.ready) {
                     adHelper.show();
                     adHelper.listener = new RatingDialogAdListener(this);
                 } else {
@@ -300,7 +300,7 @@ public class LadooSplashHomeActivity extends BaseActivity implements View.OnClic
     public void onResume() {
         super.onResume();
         // The interstitial is reloaded when it is not ready, so a later back press can show it.
-        if(!adHelper.isReady){
+        if(!adHelper.ready){
             adHelper.loadAd();
         }
 

@@ -29,11 +29,11 @@ import app.photoframe.ui.screen.MenuAdListener;
 import app.photos.viewer.ImagePickerResult;
 import app.util.AppConfig;
 import app.util.PrefsHelper;
-import ads.view.L;
-import app.ui.skip.ma;
-import ads.view.h;
-import ads.view.p;
-import ads.view.v;
+import ads.view.NativeAd;
+import ads.render.nativead.NativeAdData;
+import ads.view.AdChoicesView;
+import ads.view.BannerView;
+import ads.view.InterstitialAd;
 
 import com.bratevel.sports.photoeditor.R;
 import com.facebook.ads.AdIconView;
@@ -65,14 +65,14 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 	/** The more button leading to more screen */
 	public LinearLayout moreButton;
 	/** ad view */
-	public p bannerAd;
-	public v photosInterstitial;
-	public v albumsInterstitial;
+	public BannerView bannerAd;
+	public InterstitialAd photosInterstitial;
+	public InterstitialAd albumsInterstitial;
 	public AdManager adManager;
 	public LinearLayout bannerContainer;
 	/** native ad */
 
-	public L nativeAd;
+	public NativeAd nativeAd;
 	public LinearLayout nativeAdContainer;
 	/** The inflated native ad layout */
 	public LinearLayout nativeAdView;
@@ -96,7 +96,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 
 		setContentView(R.layout.activity_menu_splash);
 		adManager = new AdManager(LadooSplash_MenuActivity.this);
-		// The two v fields are only read from the manager here. onResume and onClick use them
+		// The two interstitials are only read from the manager here. onResume and onClick use them
 		// directly, so they must be set before either runs.
 		albumsInterstitial = adManager.getInterstitial();
 		photosInterstitial = adManager.getBanner();
@@ -105,10 +105,10 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 		bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 		// The same banner view is detached from this container again in onPause.
 		bannerContainer.addView(bannerAd);
-		// The whole native block runs only when i() holds. Otherwise nativeAdContainer and
+		// The whole native block runs only when isAdLoaded(). Otherwise nativeAdContainer and
 		// nativeAdView stay null.
-		if(nativeAd.i()) {
-			nativeAd.a.c();
+		if(nativeAd.isAdLoaded()) {
+			nativeAd.loadAdContent();
 
 			nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
@@ -120,7 +120,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 
 			// Add the AdChoices icon
 			LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-			h adChoicesView = new h(LadooSplash_MenuActivity.this, nativeAd, true);
+			AdChoicesView adChoicesView = new AdChoicesView(LadooSplash_MenuActivity.this, nativeAd, true);
 			// Index 0 places the AdChoices view before any existing children.
 			adChoicesContainer.addView(adChoicesView, 0);
 
@@ -133,15 +133,15 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 			// Set the Text.
-			nativeAdTitle.setText(!nativeAd.a.e() ? null : nativeAd.a.k.y());
-			nativeAdBody.setText(!nativeAd.a.e() ? null : nativeAd.a.k.z());
-			nativeAdSocialContext.setText(!nativeAd.a.e() ? null : nativeAd.a.k.B());
-			ma adData = nativeAd.a.k;
+			nativeAdTitle.setText(nativeAd.getTitle());
+			nativeAdBody.setText(nativeAd.getBody());
+			nativeAdSocialContext.setText(nativeAd.getSocialContext());
+			NativeAdData adData = nativeAd.adData;
 			// INVISIBLE keeps the button's space in the layout, so the ad layout does not shift
 			// when it is hidden.
-			nativeAdCallToAction.setVisibility(adData != null && adData.n()  ?  View.VISIBLE : View.INVISIBLE);
-			nativeAdCallToAction.setText(nativeAd.c());
-			sponsoredLabel.setText(nativeAd.a.e() ? nativeAd.a.k.C() : null);
+			nativeAdCallToAction.setVisibility(adData != null && adData.hasCallToAction()  ?  View.VISIBLE : View.INVISIBLE);
+			nativeAdCallToAction.setText(nativeAd.getCallToActionText());
+			sponsoredLabel.setText(nativeAd.getSponsoredText());
 
 			// Create a list of clickable views
 			List<View> clickableViews = new ArrayList<>();
@@ -149,7 +149,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			clickableViews.add(nativeAdCallToAction);
 
 			// Register the Title and CTA button to listen for clicks.
-			nativeAd.a(nativeAdView,nativeAdMedia,nativeAdIcon,clickableViews);
+			nativeAd.registerViews(nativeAdView,nativeAdMedia,nativeAdIcon,clickableViews);
 
 		}
 		
@@ -305,25 +305,25 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			AppConfig.imageUri = null;
 			// Without the ad, image selection opens at once. With it, nothing on this path opens
 			// the selection.
-			if (photosInterstitial.e && a.b.f.f.a.v.b(LadooSplash_MenuActivity.this)) {
-				photosInterstitial.b();
-				photosInterstitial.g_3 = new MenuAdCloseListener(this);
+			if (photosInterstitial.ready && a.b.f.f.a.v.b(LadooSplash_MenuActivity.this)) {
+				photosInterstitial.show();
+				photosInterstitial.listener = new MenuAdCloseListener(this);
 
 			} else {
 				openImageSelection();
 			}
 		} else if (v == albumsButton) {
 			permissionMessage = "please allow permission for storage.";
-			// Albums open directly unless both the b() check and the e flag hold. In that case
+			// Albums open directly unless both the b() check and the ready flag hold. In that case
 			// only the ad is shown.
 			if (!a.b.f.f.a.v.b(LadooSplash_MenuActivity.this)) {
 				openAlbums();
 			} else {
-				if (!albumsInterstitial.e) {
+				if (!albumsInterstitial.ready) {
 					openAlbums();
 				} else {
-					albumsInterstitial.b();
-					albumsInterstitial.g_3 = new MenuAdListener(this);
+					albumsInterstitial.show();
+					albumsInterstitial.listener = new MenuAdListener(this);
 				}
 			}
 
@@ -558,11 +558,11 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(!albumsInterstitial.e) {
-			albumsInterstitial.a();
+		if(!albumsInterstitial.ready) {
+			albumsInterstitial.loadAd();
 		}
-		if(!photosInterstitial.e) {
-			photosInterstitial.a();
+		if(!photosInterstitial.ready) {
+			photosInterstitial.loadAd();
 		}
 	}
 

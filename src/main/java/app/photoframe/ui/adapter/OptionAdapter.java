@@ -63,6 +63,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public interface OptionSelectionListener {
+        void onOptionSelected(View view, int position, int resId);
     }
 
     public OptionAdapter(Context context, OptionSelectionListener listener) {

@@ -19,7 +19,7 @@ public class OptionClickListener implements View.OnClickListener {
         if (AppConfig.currentName.equalsIgnoreCase("Overlay")) {
             int i = this.position;
             AppConfig.frameX = i;
-            ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onItemClick(v, i, this.adapter.overlayResIds[this.position].intValue());
+            ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onOptionSelected(v, i, this.adapter.overlayResIds[this.position].intValue());
         } else if (AppConfig.currentName.equalsIgnoreCase("Frames")) {
             // Recorded before dispatch so the next bind highlights this row.
             AppConfig.frameWidth = this.position;
@@ -29,11 +29,11 @@ public class OptionClickListener implements View.OnClickListener {
             int p = b.length > this.position ? b[this.position].intValue() : 50;
             LadooMainActivity1.StickerItemClickListener stickerItemClickListener = (LadooMainActivity1.StickerItemClickListener) this.adapter.listener;
             int i2 = this.position;
-            stickerItemClickListener.onItemClick(v, i2, p);
+            stickerItemClickListener.onOptionSelected(v, i2, p);
         } else if (AppConfig.currentName.equalsIgnoreCase("effect")) {
             // Effect rows pass 0 as the resource. Any other currentName makes a tap do nothing.
             AppConfig.frameHeight = this.position;
-            ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onItemClick(v, this.position, 0);
+            ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onOptionSelected(v, this.position, 0);
         }
     }
 

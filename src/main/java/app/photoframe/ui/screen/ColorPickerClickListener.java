@@ -13,11 +13,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import a.b.f.f.a.v;
 import c.f.a.e_2;
 import c.f.a.g;
 import c.f.a.h;
 import c.f.a.j;
+
+import app.util.AppConfig;
 
 import com.bratevel.LadooMainActivity1;
 
@@ -45,8 +46,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
         builder.a.a_5.f = "Choose color";
 
-        // Set the renderer to be used
-        c.f.a.b.c_2 renderer = v.a(e_2.a_2.FLOWER);
+        // Set the renderer to be used: the flower wheel (e_2.a_2.FLOWER)
+        c.f.a.b.c_2 renderer = new c.f.a.b.c_2();
 
         builder.c_4.setRenderer(renderer);
 
@@ -125,7 +126,9 @@ public class ColorPickerClickListener implements View.OnClickListener {
             builder.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
 
             builder.b.addView(builder.f, params);
-            builder.f.setText(v.a(builder.a(builder.n), builder.i));
+            int shown = builder.a(builder.n);
+            builder.f.setText(builder.i ? String.format("#%08X", shown)
+                    : String.format("#%06X", shown & 0xFFFFFF));
             builder.c_4.setColorEdit(builder.f);
         }
 
@@ -173,8 +176,16 @@ public class ColorPickerClickListener implements View.OnClickListener {
         }
     }
 
+    /**
+     * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.sampleSize
+     * where the text dialog reads it, and shown on the edit text at once.
+     */
     public class PickerDialogCancelListener implements c.f.a.a.a_2 {
-
+        @Override
+        public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            AppConfig.sampleSize = selectedColor;
+            editText.setTextColor(selectedColor);
+        }
     }
 
     public class ColorSelectListener implements g {

@@ -15,9 +15,9 @@ public class HomeButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Show the interstitial first when it is ready; the menu opens once it completes.
-        if (activity.adHelper.loaded && a.b.f.f.a.v.b(activity)) {
+        if (activity.adHelper.ready && a.b.f.f.a.v.b(activity)) {
             activity.adHelper.show();
-            activity.adHelper.adListener = new MenuRedirectAdListener(this);
+            activity.adHelper.listener = new MenuRedirectAdListener(this);
             // Returning here keeps the menu from opening twice, because MenuRedirectAdListener
             // opens it on completion.
             return;

@@ -28,29 +28,29 @@ public class ImageSelectionClickListener implements View.OnClickListener {
     // All three branches reset the effect index, adapter content, imageUri, isVisible and refresh
     // flag; only the no-interstitial branch also zeroes frameHeight and frameX.
     if (!LadooMainApplication.adController.showInterstitial()) {
-      LadooMainActivity1.setEffectIndex(this.activity, 0);
+      this.activity.effectIndex = 0;
 
       AppConfig.frameHeight = 0;
       AppConfig.frameX = 0;
-      this.activity.itemAdapter.content.clear();
+      AppConfig.bitmapCache.clear();
       AppConfig.imageUri = null;
       AppConfig.isVisible = false;
-      LadooMainActivity1.setNeedsRefresh(this.activity, true);
+      this.activity.needsRefresh = true;
       intent = new Intent(activity, ImageSelectionActivity.class);
     } else if (LadooMainApplication.adController.interstitialAd != null) {
-      LadooMainActivity1.setEffectIndex(this.activity, 0);
+      this.activity.effectIndex = 0;
 
-      this.activity.itemAdapter.content.clear();
+      AppConfig.bitmapCache.clear();
       AppConfig.imageUri = null;
       AppConfig.isVisible = false;
-      LadooMainActivity1.setNeedsRefresh(this.activity, true);
+      this.activity.needsRefresh = true;
       intent = new Intent(activity, ImageSelectionActivity.class);
     } else {
-      LadooMainActivity1.setEffectIndex(this.activity, 0);
-      this.activity.itemAdapter.content.clear();
+      this.activity.effectIndex = 0;
+      AppConfig.bitmapCache.clear();
       AppConfig.imageUri = null;
       AppConfig.isVisible = false;
-      LadooMainActivity1.setNeedsRefresh(this.activity, true);
+      this.activity.needsRefresh = true;
       intent = new Intent(activity, ImageSelectionActivity.class);
     }
     // Every branch opens ImageSelectionActivity with "start" set to false.

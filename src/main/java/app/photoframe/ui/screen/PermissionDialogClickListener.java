@@ -28,16 +28,16 @@ public class PermissionDialogClickListener implements View.OnClickListener {
     // Frame height and position are reset before the picker opens, whichever branch runs.
     AppConfig.frameHeight = 0;
     AppConfig.frameX = 0;
-    // setNeedsRefresh is set only when showInterstitial() returns false; ImagePickerResult.open
+    // needsRefresh is set only when showInterstitial() returns false; ImagePickerResult.openChooser
     // runs in both cases.
     if (LadooMainApplication.adController.showInterstitial()) {
       Log.e("====>", LogMessageBuilder.of("====>").append(LadooMainApplication.adController.interstitialAd.a.a()).toString());
       c.g.b.b.a.g_2 interstitialAd = LadooMainApplication.adController.interstitialAd;
 
     } else {
-      LadooMainActivity1.setNeedsRefresh(this.activity, true);
+      this.activity.needsRefresh = true;
     }
 
-    ImagePickerResult.open(this.activity);
+    ImagePickerResult.openChooser(this.activity);
   }
 }

@@ -62,12 +62,12 @@ public class ScanResultRunnable implements Runnable {
         Intent intent = null;
 
         // Dismisses the progress dialog only when one exists and is still showing.
-        if (LadooMainActivity1.getProgressDialog(scanListener.activity) != null && LadooMainActivity1.getProgressDialog(scanListener.activity).isShowing()) {
-            LadooMainActivity1.getProgressDialog(scanListener.activity).dismiss();
+        if (scanListener.activity.progressDialog != null && scanListener.activity.progressDialog.isShowing()) {
+            scanListener.activity.progressDialog.dismiss();
         }
         
-        if (LadooMainApplication.instance.isReady()) {
-            if (LadooMainApplication.instance != null) {
+        if (LadooMainApplication.adController.isAdReady()) {
+            if (LadooMainApplication.adController != null) {
                 PrefsHelper.setString(scanListener.activity, "MY_PHOTO_FLAG", "false");
                 intent = new Intent(scanListener.activity, LadooFinalScreenActivity.class);
             } else {

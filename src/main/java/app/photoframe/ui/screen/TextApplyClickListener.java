@@ -68,7 +68,7 @@ public class TextApplyClickListener implements View.OnClickListener {
 
                 }
 
-                LadooMainActivity1.getTextDialog(this.activity).dismiss();
+                this.activity.textDialog.dismiss();
 
 
                 final DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
@@ -122,7 +122,7 @@ public class TextApplyClickListener implements View.OnClickListener {
 
                 }
 
-                LadooMainActivity1.getTextDialog(this.activity).dismiss();
+                this.activity.textDialog.dismiss();
 
 
                 final DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
@@ -181,7 +181,7 @@ public class TextApplyClickListener implements View.OnClickListener {
 
                 }
 
-                LadooMainActivity1.getTextDialog(activity).dismiss();
+                activity.textDialog.dismiss();
 
 
                final DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
