@@ -1,0 +1,84 @@
+package com.bratevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.bratevel.sports.photoeditor.R;
+
+/** A camera photo, from the menu's Camera tile and from the editor's choose dialog, cropped into the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+
+    /** Plays the camera chosen in the chooser the screen started: writes a photo where it asked, returns OK. */
+    private static Intent takePhoto(Activity screen, int width, int height, int colour) throws Exception {
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LadooCropImageActivity1.class.getName(), crop.getComponent().getClassName());
+        return crop;
+    }
+
+    /** Opens the crop screen, checks the photo loaded, taps Done: the intent it starts for the editor. */
+    private static Intent cropDone(Intent start, int width, int height) {
+        Activity crop = Robolectric.buildActivity(LadooCropImageActivity1.class, start).setup().get();
+        Bitmap loaded = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.cropImageView)).getDrawable()).getBitmap();
+        assertEquals(width + "x" + height, loaded.getWidth() + "x" + loaded.getHeight());
+        crop.findViewById(R.id.buttonDone).performClick();
+        return shadowOf(crop).getNextStartedActivity();
+    }
+
+    private static Bitmap shownIn(LadooMainActivity1 editor) {
+        return ((BitmapDrawable) editor.photoStickerItem.drawable).getBitmap();
+    }
+
+    @Test
+    public void cameraPhotoFromMenuAndEditorReachesEditor() throws Exception {
+        Robolectric.buildActivity(LadooSplash_screen.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity menu = Robolectric.buildActivity(LadooSplash_MenuActivity.class).setup().get();
+        menu.findViewById(R.id.splash_camera).performClick();
+        Intent toEditor = cropDone(takePhoto(menu, 200, 100, 0xFFCC3300), 200, 100);
+
+        ActivityController<LadooMainActivity1> controller = Robolectric.buildActivity(LadooMainActivity1.class, toEditor).setup();
+        LadooMainActivity1 editor = controller.get();
+        assertEquals(0xFFCC3300, shownIn(editor).getPixel(100, 50));
+
+        editor.chooseButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        toEditor = cropDone(takePhoto(editor, 120, 160, 0xFF00CC33), 120, 160);
+        // The crop screen brings back the editor under it.
+        controller.pause().newIntent(toEditor).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("120x160", shownIn(editor).getWidth() + "x" + shownIn(editor).getHeight());
+        assertEquals(0xFF00CC33, shownIn(editor).getPixel(60, 80));
+    }
+}
