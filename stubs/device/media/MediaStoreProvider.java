@@ -62,7 +62,11 @@ public class MediaStoreProvider extends ContentProvider {
         if (projection == null) projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
         List<File> images = images();
         List<Integer> ids = new ArrayList<>();
-        for (int i = 1; i <= images.size(); i++) ids.add(i);
+        String last = uri.getLastPathSegment();
+        boolean single = last != null && last.matches("\\d+");
+        for (int i = 1; i <= images.size(); i++) {
+            if (!single || i == Long.parseLong(last)) ids.add(i);
+        }
         if (sortOrder != null && !sortOrder.trim().isEmpty()) {
             String[] order = sortOrder.trim().split("\\s+");
             Comparator<Integer> byColumn = Comparator.comparing(id -> (Comparable) column(order[0], id, images.get(id - 1)));

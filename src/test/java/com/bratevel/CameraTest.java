@@ -10,9 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -25,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.bratevel.sports.photoeditor.R;
 
-/** A camera photo, from the menu's Camera tile and from the editor's choose dialog, cropped into the editor. */
+import device.media.MediaStoreProvider;
+
+/** A camera or gallery photo, from the menu's Camera tile and from the editor's choose dialog, cropped into the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 
@@ -80,5 +84,26 @@ public class CameraTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("120x160", shownIn(editor).getWidth() + "x" + shownIn(editor).getHeight());
         assertEquals(0xFF00CC33, shownIn(editor).getPixel(60, 80));
+    }
+
+    @Test
+    public void galleryPickOfStoreItemFromMenuReachesEditor() throws Exception {
+        Robolectric.buildActivity(LadooSplash_screen.class).setup();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File match = new File(Environment.getExternalStorageDirectory(), "Pictures/Match");
+        MenuScreenTest.image(match, "goal.jpg", 0xFFFF0000, 1000);
+        MenuScreenTest.image(match, "fans.png", 0xFF0033CC, 2000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity menu = Robolectric.buildActivity(LadooSplash_MenuActivity.class).setup().get();
+        menu.findViewById(R.id.splash_camera).performClick();
+        Intent chooser = shadowOf(menu).getNextStartedActivityForResult().intent;
+        shadowOf(menu).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/2")));
+        Intent crop = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LadooCropImageActivity1.class.getName(), crop.getComponent().getClassName());
+
+        LadooMainActivity1 editor = Robolectric.buildActivity(LadooMainActivity1.class, cropDone(crop, 40, 30)).setup().get();
+        assertEquals(0xFF0033CC, shownIn(editor).getPixel(20, 15));
     }
 }

@@ -2,6 +2,7 @@ package app.photos.viewer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -40,7 +41,8 @@ public class ImagePickerResult {
 
     /**
      * The image of a successful chooser result: the camera's file when the result carries no
-     * data, otherwise the picked item. Null for any other result.
+     * data, otherwise the picked item: a media-store item as the file its DATA column names, or as
+     * it came when it names none. Null for any other result.
      */
     public static Uri getResultUri(Activity activity, int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK) {
@@ -49,6 +51,16 @@ public class ImagePickerResult {
         if (data == null || data.getData() == null) {
             return cameraUri;
         }
-        return data.getData();
+        Uri picked = data.getData();
+        if (!"content".equals(picked.getScheme())) {
+            return picked;
+        }
+        try (Cursor cursor = activity.getContentResolver().query(picked,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return Uri.fromFile(new File(cursor.getString(0)));
+            }
+        }
+        return picked;
     }
 }
