@@ -63,9 +63,9 @@ public class MediaStoreProvider extends ContentProvider {
         List<File> images = images();
         List<Integer> ids = new ArrayList<>();
         String last = uri.getLastPathSegment();
-        boolean single = last != null && last.matches("\\d+");
+        long single = last != null && last.matches("\\d+") ? Long.parseLong(last) : -1;
         for (int i = 1; i <= images.size(); i++) {
-            if (!single || i == Long.parseLong(last)) ids.add(i);
+            if (single < 0 || i == single) ids.add(i);
         }
         if (sortOrder != null && !sortOrder.trim().isEmpty()) {
             String[] order = sortOrder.trim().split("\\s+");
