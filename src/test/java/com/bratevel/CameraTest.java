@@ -44,10 +44,25 @@ public class CameraTest {
         try (FileOutputStream out = new FileOutputStream(output.getPath())) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+        return chooserResult(screen, chooser, null);
+    }
+
+    /** Returns OK with the given data to the chooser the screen started: the crop screen's intent it starts. */
+    private static Intent chooserResult(Activity screen, Intent chooser, Intent data) {
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, data);
         Intent crop = shadowOf(screen).getNextStartedActivity();
         assertEquals(LadooCropImageActivity1.class.getName(), crop.getComponent().getClassName());
         return crop;
+    }
+
+    /** The menu, every permission granted, after a tap on its Camera tile. */
+    private static Activity menuAfterCameraTile() {
+        Robolectric.buildActivity(LadooSplash_screen.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity menu = Robolectric.buildActivity(LadooSplash_MenuActivity.class).setup().get();
+        menu.findViewById(R.id.splash_camera).performClick();
+        return menu;
     }
 
     /** Opens the crop screen, checks the photo loaded, taps Done: the intent it starts for the editor. */
@@ -65,12 +80,7 @@ public class CameraTest {
 
     @Test
     public void cameraPhotoFromMenuAndEditorReachesEditor() throws Exception {
-        Robolectric.buildActivity(LadooSplash_screen.class).setup();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity menu = Robolectric.buildActivity(LadooSplash_MenuActivity.class).setup().get();
-        menu.findViewById(R.id.splash_camera).performClick();
-        Intent toEditor = cropDone(takePhoto(menu, 200, 100, 0xFFCC3300), 200, 100);
+        Intent toEditor = cropDone(takePhoto(menuAfterCameraTile(), 200, 100, 0xFFCC3300), 200, 100);
 
         ActivityController<LadooMainActivity1> controller = Robolectric.buildActivity(LadooMainActivity1.class, toEditor).setup();
         LadooMainActivity1 editor = controller.get();
@@ -88,20 +98,13 @@ public class CameraTest {
 
     @Test
     public void galleryPickOfStoreItemFromMenuReachesEditor() throws Exception {
-        Robolectric.buildActivity(LadooSplash_screen.class).setup();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         File match = new File(Environment.getExternalStorageDirectory(), "Pictures/Match");
         MenuScreenTest.image(match, "goal.jpg", 0xFFFF0000, 1000);
         MenuScreenTest.image(match, "fans.png", 0xFF0033CC, 2000);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity menu = Robolectric.buildActivity(LadooSplash_MenuActivity.class).setup().get();
-        menu.findViewById(R.id.splash_camera).performClick();
-        Intent chooser = shadowOf(menu).getNextStartedActivityForResult().intent;
-        shadowOf(menu).receiveResult(chooser, Activity.RESULT_OK,
+        Activity menu = menuAfterCameraTile();
+        Intent crop = chooserResult(menu, shadowOf(menu).getNextStartedActivityForResult().intent,
                 new Intent().setData(Uri.parse("content://media/external/images/media/2")));
-        Intent crop = shadowOf(menu).getNextStartedActivity();
-        assertEquals(LadooCropImageActivity1.class.getName(), crop.getComponent().getClassName());
 
         LadooMainActivity1 editor = Robolectric.buildActivity(LadooMainActivity1.class, cropDone(crop, 40, 30)).setup().get();
         assertEquals(0xFF0033CC, shownIn(editor).getPixel(20, 15));
