@@ -438,6 +438,7 @@ public class AdController implements AdRequestHandler.Listener {
         if (!rewardedVideoAdapter.ready) {
           break;
         }
+        String rewardServerUrl = null;
         if (rewardedVideoAdapter.rewardData != null) {
           String urlPrefix = AdsEnvironment.getUrlPrefix();
           Uri rewardUri = Uri.parse(urlPrefix != null && !urlPrefix.isEmpty()
@@ -450,7 +451,7 @@ public class AdController implements AdRequestHandler.Listener {
           builder.query(rewardUri.getQuery());
           builder.fragment(rewardUri.getFragment());
           RewardServerData rewardData = rewardedVideoAdapter.rewardData;
-          throw null;
+          rewardServerUrl = builder.build().toString();
         }
         // The end card's cached data is cleared before the config is packed into the intent, so it
         // is not carried in the extras.
@@ -459,7 +460,7 @@ public class AdController implements AdRequestHandler.Listener {
         rewardedIntent.putExtra("viewType", AdViewType.REWARDED_VIDEO);
         rewardedIntent.putExtra("rewardedVideoAdDataBundle", rewardedVideoAdapter.config);
         rewardedIntent.putExtra("uniqueId", rewardedVideoAdapter.uniqueId);
-        rewardedIntent.putExtra("rewardServerURL", (String) null);
+        rewardedIntent.putExtra("rewardServerURL", rewardServerUrl);
         rewardedIntent.putExtra("placementId", rewardedVideoAdapter.placementId);
         rewardedIntent.putExtra("requestTime", rewardedVideoAdapter.requestTime);
         // An orientation from the adapter is sent only while system auto-rotate
@@ -1064,6 +1065,7 @@ public class AdController implements AdRequestHandler.Listener {
               // path always adds exactly one, which get(0) below relies on.
               if (interstitial.adDataBundle.getItems().size() == 0) {
                 ((AdEventHandler) interstitial.listener).onError(interstitial, AdError.NO_FILL);
+                break;
               }
               interstitial.eventReceiver = new InterstitialEventReceiver(adContext,
                                                                          interstitial.uniqueId,
@@ -1084,7 +1086,7 @@ public class AdController implements AdRequestHandler.Listener {
                   final MediaInfo media = item.media;
                   preloader.addImage(media.imageUrl, media.imageWidth, media.imageHeight);
                   if (preloadVideo && !TextUtils.isEmpty(item.media.videoUrl)) {
-                    preloader.addVideo(item.media.imageUrl);
+                    preloader.addVideo(item.media.videoUrl);
                   }
                 }
                 preloadCallback = new CarouselPreloadCallback(interstitial, eventTypes);

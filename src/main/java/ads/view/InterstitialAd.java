@@ -55,7 +55,7 @@ public class InterstitialAd implements Ad {
         // current controller is kept.
         if (showing) {
             DebugLogger.log(context, "api", LogLevel.ERROR,
-                    new AdException(AdErrorType.NO_ADAPTER_ON_LOAD,
+                    new AdException(AdErrorType.LOAD_CALLED_WHILE_SHOWING_AD,
                             "Interstitial load called while showing interstitial.", null));
             if (listener != null) {
                 AdErrorType errorType = AdErrorType.LOAD_CALLED_WHILE_SHOWING_AD;

@@ -107,7 +107,7 @@ public final class NativeVideoView extends BaseNativeVideoView {
 
     @Override
     public void setNativeAd(NativeAd nativeAd) {
-        // nativeAd must be non-null; its ad data is read below.
+        // nativeAd must be non-null; its ad data may be null.
         super.setNativeAd(nativeAd);
         NativeAdData adData = nativeAd.adData;
         // Held weakly so the controller's callback doesn't keep the ad data alive.
@@ -124,7 +124,7 @@ public final class NativeVideoView extends BaseNativeVideoView {
         controller.mediaLoader.load(
                 adData != null && adData.getVideoAsset() != null ? adData.getVideoAsset().url : null,
                 new MediaLoadCallback(controller));
-        controller.videoSettings = adData.getVideoSettings();
+        controller.videoSettings = adData != null ? adData.getVideoSettings() : null;
         // The visibility tracker restarts for the new ad.
         controller.visibilityTracker.reset();
     }
