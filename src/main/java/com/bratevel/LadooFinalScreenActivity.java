@@ -239,7 +239,8 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
                 Toast.makeText(this, "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             } catch (IOException ignored) {
-
+                Toast.makeText(this, "Wallpaper not set", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
             }
 
         } else if (v == whatsAppButton) {
@@ -266,13 +267,13 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
 
         } else if (v == facebookButton) {
 
+            if (imageUri == null) {
+                return;
+            }
             try {
                 MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
-            }
-            if (imageUri == null) {
-                return;
             }
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -323,6 +324,9 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
             }
 
         } else if (v == mailButton) {
+            if (imageUri == null) {
+                return;
+            }
             Intent shareIntent = new Intent(Intent.ACTION_SENDTO);
             shareIntent.setData(Uri.parse("mailto:"));
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));

@@ -442,8 +442,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         protected Boolean doInBackground(String... strArr) {
             Boolean bool = false;
             try {
-                bool = true;
                 savedFile = captureScreenshot();
+                bool = true;
                 Log.e("file", "file" + savedFile);
             } catch (Exception e) {
             }
@@ -453,6 +453,11 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         @Override
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
+            // A failed save gets no media scan, which would close the dialog.
+            if (!bool) {
+                progressDialog.dismiss();
+                Toast.makeText(LadooMainActivity1.this, "Image not saved", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -618,6 +623,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             textView2.setOnClickListener(new ExitClickListener(this, dialog));
             textView4.setOnClickListener(new RateAppClickListener(this, dialog));
             dialog.show();
+            return true;
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -634,7 +640,9 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             if (a.b.f.f.a.v.b(this) && this.adManager.ready) {
                 this.adManager.show();
                 this.adManager.listener = new LoadAdListener(this);
-                Toast.makeText(this, "Please choose photo first..", Toast.LENGTH_SHORT).show();
+                if (ImageTouchView.sourceBitmap == null) {
+                    Toast.makeText(this, "Please choose photo first..", Toast.LENGTH_SHORT).show();
+                }
             } else if (ImageTouchView.sourceBitmap != null) {
                 // The rectangle overlay is hidden and the sticker selection cleared before the
                 // save task renders mainLayout. This keeps them from appearing in the saved image.
@@ -1203,6 +1211,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                     null, new MediaScanListener(LadooMainActivity1.this));
         } catch (Exception e) {
             e.printStackTrace();
+            // The save task reports the failure instead of a path to a file never written.
+            throw new RuntimeException(e);
         } finally {
             // The stream is flushed and closed even when compressing or scanning threw. Each step
             // catches its own IOException, so a failed flush does not skip the close.

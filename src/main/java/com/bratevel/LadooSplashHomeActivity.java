@@ -289,7 +289,7 @@ public class LadooSplashHomeActivity extends BaseActivity implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
-        // The banner is detached from its container while the screen is paused.
+        // The banner is detached from its container while the screen is paused; onResume adds it back.
         if (bannerContainer.getParent() != null) {
             bannerContainer.removeView(bannerView);
         }
@@ -299,6 +299,9 @@ public class LadooSplashHomeActivity extends BaseActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
+        if (bannerView.getParent() == null) {
+            bannerContainer.addView(bannerView);
+        }
         // The interstitial is reloaded when it is not ready, so a later back press can show it.
         if(!adHelper.ready){
             adHelper.loadAd();

@@ -103,7 +103,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 		bannerAd = adManager.getAdView();
 		nativeAd = adManager.getNativeAd();
 		bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-		// The same banner view is detached from this container again in onPause.
+		// The same banner view is detached from this container in onPause and added back in onResume.
 		bannerContainer.addView(bannerAd);
 		// The whole native block runs only when isAdLoaded(). Otherwise nativeAdContainer and
 		// nativeAdView stay null.
@@ -188,7 +188,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 		AppConfig.cacheFiles.clear();
 		if (photoFolder.exists()) {
 			File[] files = photoFolder.listFiles(new ImageFileFilter());
-			if (files.length > 0) {
+			if (files != null && files.length > 0) {
 
 				for (File image : files) {
 					AppConfig.cacheFiles.add(image);
@@ -245,8 +245,8 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 
 			int hasCameraPermission = a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, android.Manifest.permission.CAMERA);
 			if (hasCameraPermission != PackageManager.PERMISSION_GRANTED
-					&& a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-					&& a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+					|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+					|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 				arePermissionsGranted = false;
 			}
@@ -486,8 +486,8 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 		boolean arePermissionsGranted = true;
 
 		if (a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				&& a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				&& a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+				|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+				|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.CAMERA}, requestCode);
 			arePermissionsGranted = false;
 		}
@@ -558,6 +558,9 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (bannerAd.getParent() == null) {
+			bannerContainer.addView(bannerAd);
+		}
 		if(!albumsInterstitial.ready) {
 			albumsInterstitial.loadAd();
 		}

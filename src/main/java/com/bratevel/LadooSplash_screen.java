@@ -124,6 +124,7 @@ public class LadooSplash_screen extends m {
 				startActivity(new Intent(
 						LadooSplash_screen.this, LadooSplashHomeActivity.class));
 			}
+			finish();
 		}
 
 
@@ -138,6 +139,8 @@ public class LadooSplash_screen extends m {
 			} else {
 				startActivity(new Intent(LadooSplash_screen.this, LadooSplashHomeActivity.class));
 			}
+			// Back from home leaves the app instead of returning here.
+			finish();
 		}
 	}
 }

@@ -114,6 +114,17 @@ public class EditorTest {
         editor.mainLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50 + dx, 50 + dy, 0));
     }
 
+    /** Two fingers, at (x0, 50) and (x1, 50). */
+    private static MotionEvent fingers(int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = x0;
+        at[1].x = x1;
+        at[0].y = at[1].y = 50;
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     private static BaseSticker photoSticker() {
         return LadooMainActivity1.photoStickerView.stickers.get(0);
     }
@@ -130,6 +141,15 @@ public class EditorTest {
         drag(30, 20);
         Matrix moved = new Matrix();
         moved.setTranslate(30, 20);
+        assertEquals(moved, photoSticker().matrix);
+        // A second finger joins the drag: the pinch starts from where the drag left the photo.
+        View photoView = LadooMainActivity1.photoStickerView;
+        photoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        photoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 50, 0));
+        photoView.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 160));
+        photoView.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 60, 260));
+        moved.postTranslate(10, 0);
+        moved.postScale(2, 2, 110, 50);
         assertEquals(moved, photoSticker().matrix);
         assertEquals(editor.overlayResourceIds.length, AppConfig.bitmapCache.size());
 
@@ -372,8 +392,21 @@ public class EditorTest {
         assertEquals(saved, AppConfig.cacheFiles.get(0));
     }
 
+    @Test
+    public void saveThatCannotWriteClosesItsDialogAndSaysSo() throws Exception {
+        // A file where the folder should be: the photo can't be written.
+        File folder = savedFolder();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        pick(editor.saveButton);
+        assertFalse(editor.progressDialog.isShowing());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
     private Dialog pressBack() {
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -3,6 +3,7 @@ package com.bratevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,26 @@ public class MenuScreenTest {
         Intent home = shadow.getNextStartedActivity();
         assertEquals(LadooSplashHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void cameraAndAlbumsAskWhileAnyPermissionIsMissing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE[0], STORAGE[1]);
+        LadooSplash_MenuActivity menu = menu();
+        menu.findViewById(R.id.splash_camera).performClick();
+        assertEquals(1, shadowOf(menu).getLastRequestedPermission().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE[0], STORAGE[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE[2]);
+        menu.findViewById(R.id.splash_albums).performClick();
+        assertEquals(3, shadowOf(menu).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void bannerComesBackAfterPauseAndResume() {
+        Robolectric.buildActivity(LadooSplash_screen.class).setup();
+        LadooSplash_MenuActivity menu = Robolectric.buildActivity(LadooSplash_MenuActivity.class).setup().pause().resume().get();
+        assertSame(menu.bannerContainer, menu.bannerAd.getParent());
     }
 
     @Test

@@ -144,6 +144,17 @@ public class SavedPhotosScreenTest {
     }
 
     @Test
+    public void withNoPhotosListedFacebookAndMailDoNothing() throws Exception {
+        install("com.example.mail", filter(Intent.ACTION_SENDTO, null, "mailto"));
+        // As after the app's process was restarted: the list of saved photos is empty.
+        AppConfig.cacheFiles.clear();
+        screen = Robolectric.buildActivity(Screen.class, screen.getIntent()).setup().get();
+        assertEquals(null, click(R.id.iv_facebook));
+        assertEquals(null, click(R.id.iv_mail));
+        assertTrue(screen.grants.isEmpty());
+    }
+
+    @Test
     public void shareAppsGetThePhotoOrFallBackWhenMissing_mailChooserGrantsRead() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         install("android", filter(Intent.ACTION_CHOOSER, null, null));

@@ -1,6 +1,7 @@
 package com.bratevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +44,8 @@ public class StartTest {
             if (screen instanceof LadooSplashHomeActivity) break;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
             intent = shadowOf(screen).getNextStartedActivity();
+            // Back from home leaves the app: the splash is gone.
+            assertTrue(screen.isFinishing());
         }
         assertEquals(Arrays.asList("LadooSplash_screen", "LadooSplashHomeActivity"), opened);
     }

@@ -319,8 +319,9 @@ public class Stinnu1StickerView1 extends FrameLayout {
                     midPoint = new PointF();
                 }
 
-                // With no sticker the mode stays DRAG.
+                // With no sticker the mode stays DRAG. The pinch starts from the sticker as it is now.
                 if (handlingSticker != null) {
+                    downMatrix.set(handlingSticker.matrix);
                     mode = TouchMode.ZOOM_WITH_TWO_FINGER;
                 }
                 return true;
