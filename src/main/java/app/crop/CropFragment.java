@@ -122,7 +122,7 @@ public class CropFragment extends a.b.f.a.j {
 
         Uri imageUri1 = AppConfig.imageUri;
         if (imageUri1 != null) {
-            if (progressDialog != null && !progressDialog.isShowing()) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = AppConfig.createProgressDialog(e());
             }
             Log.e("TAG", "image uri1111:==>" + AppConfig.imageUri);
@@ -388,7 +388,7 @@ public class CropFragment extends a.b.f.a.j {
 
         @Override
         public void a(Throwable e) {
-
+            dismissProgressDialog();
         }
 
         // enclosing fragment, used when the result is delivered later
@@ -422,14 +422,15 @@ public class CropFragment extends a.b.f.a.j {
 
     /**
      * Static so CropResultTask can call it with the fragment it captured. It stores the bitmap on
-     * the host, then finishes the host.
+     * the host, then finishes the host. Once the fragment is detached it has no host, and the
+     * result is dropped.
      */
     public static void deliverResult(CropFragment cropFragment, Bitmap bitmap) {
         LadooCropImageActivity1 cropImageActivity = (LadooCropImageActivity1) cropFragment.e();
         if (cropImageActivity != null) {
             cropImageActivity.setCroppedBitmap(bitmap);
+            cropImageActivity.finish();
         }
-        cropFragment.e().finish();
     }
 
     class BackClickListener implements View.OnClickListener {

@@ -121,6 +121,7 @@ public class FolderFragment extends j {
                     folders.add(folder);
                 }
             }
+            cursor.close();
         }
         for (int i = 0; i < folders.size(); i++) {
             for (int j = 0; j < folders.get(i).paths.size(); j++) {

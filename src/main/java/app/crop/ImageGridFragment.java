@@ -47,7 +47,12 @@ public class ImageGridFragment extends j {
         // The folder index is read from key "value". getInt returns 0 when the key is absent,
         // which selects the first folder.
         this.folderIndex = extras.getInt("value");
-        // folderIndex must lie within the shared folders list, or get() throws.
+        // The shared folders list is empty when this fragment is restored in a new process; the
+        // folder grid then takes its place and lists the folders again.
+        if (folderIndex >= FolderFragment.folders.size()) {
+            new OpenFoldersListener(this).onClick(view);
+            return view;
+        }
         txt_title.setText(FolderFragment.folders.get(folderIndex).name.toString());
         // The adapter gets the whole shared list plus the index, not a copy of one folder.
         this.adapter = new PhotoAdapter(i(), FolderFragment.folders, folderIndex);
@@ -56,6 +61,9 @@ public class ImageGridFragment extends j {
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
+        if (adapter == null) {
+            return;
+        }
         this.gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

@@ -1,12 +1,16 @@
 package app.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -16,12 +20,15 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.bratevel.ImageSelectionActivity;
 import com.bratevel.LadooCropImageActivity1;
@@ -95,6 +102,41 @@ public class FolderFragmentTest {
             activity.findViewById(icon).performClick();
             assertEquals(LadooSplash_MenuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** The media store, keeping the cursors it hands out. */
+    public static class RecordingStore extends MediaStoreProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor cursor = super.query(uri, projection, selection, args, order);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void folderListClosesItsCursor() {
+        Robolectric.setupContentProvider(RecordingStore.class, "media");
+        Robolectric.buildActivity(ImageSelectionActivity.class).setup();
+        assertEquals(1, RecordingStore.cursors.size());
+        assertTrue(RecordingStore.cursors.get(0).isClosed());
+    }
+
+    @Test
+    public void folderImagesRestoredInANewProcessShowTheFoldersAgain() {
+        ActivityController<ImageSelectionActivity> controller = Robolectric.buildActivity(ImageSelectionActivity.class).setup();
+        activity = controller.get();
+        grid().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        FolderFragment.folders.clear();
+        activity = Robolectric.buildActivity(ImageSelectionActivity.class).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid().getChildCount());
+        assertEquals("Trip", text(grid().getChildAt(0), R.id.tv_folder));
     }
 
     @Test
