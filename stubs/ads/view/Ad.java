@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's public ad type (ads.view.Ad; shrunk name a_2).
+// Stand-in for the ad SDK's public ad type (ads.view.Ad).
 package ads.view;
 
 public interface Ad {

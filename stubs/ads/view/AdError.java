@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's public ad error (ads.view.AdError; shrunk name ads.view.i).
+// Stand-in for the ad SDK's public ad error (ads.view.AdError).
 package ads.view;
 
 import sdk.network.ads.render.request.AdErrorResult;

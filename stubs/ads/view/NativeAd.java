@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's public native ad (ads.view.NativeAd; shrunk name L). Its requests go
+// Stand-in for the ad SDK's public native ad (ads.view.NativeAd). Its requests go
 // through the project's AdController; no ad ever loads, so its data stays empty.
 package ads.view;
 

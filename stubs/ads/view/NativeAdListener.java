@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's native ad listener (shrunk name ads.view.P).
+// Stand-in for the ad SDK's native ad listener (ads.view.NativeAdListener).
 package ads.view;
 
 public interface NativeAdListener extends AdEventListener {

@@ -6,7 +6,7 @@ import android.app.Activity;
 /** Shows a loaded full-screen ad; the stand-in loads none, so nothing starts it. */
 public class AudienceNetworkActivity extends Activity {
   /** Asked on back press: true keeps the ad open. */
-  public interface a_2 {
-    boolean a();
+  public interface BackButtonInterceptor {
+    boolean interceptBackButton();
   }
 }

@@ -6,7 +6,7 @@ import com.facebook.ads.AudienceNetworkActivity;
 /**
  * Allows leaving only when the overlay's video is skippable, notifying the skip listener
  */
-public class BackPressListener implements AudienceNetworkActivity.a_2 {
+public class BackPressListener implements AudienceNetworkActivity.BackButtonInterceptor {
     public final AdOverlay owner;
 
     public BackPressListener(AdOverlay owner) {
@@ -17,7 +17,7 @@ public class BackPressListener implements AudienceNetworkActivity.a_2 {
      * True keeps the overlay open, false lets the back press proceed.
      */
     @Override
-    public boolean a() {
+    public boolean interceptBackButton() {
         // Without a video view the press passes through and no listener fires.
         if (owner.videoView == null) {
             return false;
