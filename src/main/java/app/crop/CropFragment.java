@@ -380,7 +380,7 @@ public class CropFragment extends a.b.f.a.j {
 
         public void a(Bitmap bitmap) {
             if (LadooMainApplication.adController.isAdReady()) {
-                LadooMainApplication.adController.interstitialAd.a(new CropResultTask(this, bitmap));
+                LadooMainApplication.adController.interstitialAd.setAdListener(new CropResultTask(this, bitmap));
             } else {
                 deliverResult(CropFragment.this, bitmap);
             }

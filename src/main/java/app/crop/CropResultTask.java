@@ -4,25 +4,25 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 /**
- * Holds the crop callback and bitmap so the result can be handed back later; a() delivers it, and
+ * Holds the crop callback and bitmap so the result can be handed back later; onAdClosed() delivers it, and
  * the other two methods only log.
  */
-public class CropResultTask extends c.g.b.b.a.a_2 {
+public class CropResultTask extends c.g.b.b.a.AdListener {
 
     public final CropFragment.BitmapLoadCallback fragment;
     public final Bitmap bitmap;
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         CropFragment.deliverResult(fragment.getFragment(), bitmap);
     }
 
     @Override
-    public void a(int itemNo) {
+    public void onAdFailedToLoad(int itemNo) {
         Log.e("TAG", "fail add==");
     }
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("TAG", "without add== 0");
     }
 

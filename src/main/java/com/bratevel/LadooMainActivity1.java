@@ -73,7 +73,6 @@ import app.util.PrefsHelper;
 import app.photos.viewer.ImagePickerResult;
 import app.photos.viewer.ImageTouchView;
 import app.photos.viewer.StorageConfig;
-import c.g.b.b.a.g_2;
 
 import com.bratevel.StickerView.StinnuStickerView;
 import com.bratevel.StickerView1.Stinnu1StickerView1;
@@ -511,7 +510,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
 
                     LadooMainActivity1.this.frameImageView.setImageDrawable(LadooMainActivity1.this.getResources().getDrawable(i2));
                 } else if (LadooMainApplication.adController.isAdReady()) {
-                    g_2 interstitialAd = LadooMainApplication.adController.interstitialAd;
+                    c.g.b.b.a.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
                 }
             } else if (AppConfig.currentName.equalsIgnoreCase("Colors")) {
                 LadooMainActivity1.this.mainLayout.setBackgroundColor(LadooMainActivity1.this.getResources().getColor(i2));

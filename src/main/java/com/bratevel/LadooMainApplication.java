@@ -2,7 +2,7 @@ package com.bratevel;
 
 import android.app.Application;
 
-import c.g.b.b.a.g_2;
+import c.g.b.b.a.InterstitialAd;
 
 /**
  * The application. It keeps the app-wide interstitial that screens show before some steps; the
@@ -15,12 +15,12 @@ public class LadooMainApplication extends Application {
 
     public static LadooMainApplication adController;
 
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        interstitialAd = new g_2(this, AD_UNIT_ID);
+        interstitialAd = new InterstitialAd(this, AD_UNIT_ID);
         adController = this;
     }
 

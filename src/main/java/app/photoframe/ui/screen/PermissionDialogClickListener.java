@@ -31,8 +31,8 @@ public class PermissionDialogClickListener implements View.OnClickListener {
     // needsRefresh is set only when showInterstitial() returns false; ImagePickerResult.openChooser
     // runs in both cases.
     if (LadooMainApplication.adController.showInterstitial()) {
-      Log.e("====>", LogMessageBuilder.of("====>").append(LadooMainApplication.adController.interstitialAd.a.a()).toString());
-      c.g.b.b.a.g_2 interstitialAd = LadooMainApplication.adController.interstitialAd;
+      Log.e("====>", LogMessageBuilder.of("====>").append(LadooMainApplication.adController.interstitialAd.getAdUnitId()).toString());
+      c.g.b.b.a.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
 
     } else {
       this.activity.needsRefresh = true;

@@ -32,13 +32,13 @@ public class TextApplyClickListener implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onClick(View view) {
-        // A shown interstitial with a non-null ad defers the apply to ApplyTextCallback.a; a null
+        // A shown interstitial with a non-null ad defers the apply to ApplyTextCallback.onAdClosed; a null
         // ad, or no interstitial, applies at once.
         if (LadooMainApplication.adController.showInterstitial()) {
-            c.g.b.b.a.g_2 interstitialAd = LadooMainApplication.adController.interstitialAd;
+            c.g.b.b.a.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
             if (interstitialAd != null) {
                 // The text is applied once the ad callback fires
-                interstitialAd.a(new ApplyTextCallback());
+                interstitialAd.setAdListener(new ApplyTextCallback());
                 return;
             }
             // The bitmap is built from the current text, color and typeface before the empty check
@@ -99,7 +99,7 @@ public class TextApplyClickListener implements View.OnClickListener {
             }
         } else {
             // Same steps as the branch above; a change to one must be copied to it and to
-            // ApplyTextCallback.a.
+            // ApplyTextCallback.onAdClosed.
             Bitmap bitmap = LadooMainActivity1.createTextBitmap(this.activity.getApplicationContext(), this.editText.getText().toString(), this.editText.getCurrentTextColor(), this.editText.getTypeface());
 
 
@@ -152,12 +152,12 @@ public class TextApplyClickListener implements View.OnClickListener {
      * Runs the same apply steps as onClick, reading editText when the callback fires rather than
      * at click time.
      */
-    class ApplyTextCallback extends c.g.b.b.a.a_2 {
+    class ApplyTextCallback extends c.g.b.b.a.AdListener {
         public ApplyTextCallback() {
         }
 
         @Override
-        public void a() {
+        public void onAdClosed() {
 
             Bitmap bitmap = LadooMainActivity1.createTextBitmap(activity.getApplicationContext(), editText.getText().toString(), editText.getCurrentTextColor(), editText.getTypeface());
 
@@ -207,11 +207,11 @@ public class TextApplyClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void a(int i) {
+        public void onAdFailedToLoad(int i) {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
         }
     }
 }

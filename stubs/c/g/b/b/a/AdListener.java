@@ -1,0 +1,13 @@
+// Stand-in for the mobile-ads SDK's interstitial listener (c.g.b.b.a.AdListener).
+package c.g.b.b.a;
+
+public abstract class AdListener {
+    /** The ad was closed. */
+    public abstract void onAdClosed();
+
+    /** The ad failed to load, with the SDK's error code (InterstitialAd.NO_FILL here). */
+    public abstract void onAdFailedToLoad(int errorCode);
+
+    /** An ad was loaded. */
+    public abstract void onAdLoaded();
+}
