@@ -1,7 +1,7 @@
 package ads.render;
 
 import shared.base.support.content.LocalBroadcastRegistry;
-import shared.base.support.helpers.util.ImageEffects;
+import shared.base.support.helpers.util.AdSdkUtils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -325,7 +325,7 @@ public class AdController implements AdRequestHandler.Listener {
 
   public void startAd() {
     if (loadedAdapter == null) {
-      ImageEffects.reportError(context,
+      AdSdkUtils.reportError(context,
                                "api",
                                ErrorCategory.API_START_ERROR,
                                new AdException(
@@ -339,7 +339,7 @@ public class AdController implements AdRequestHandler.Listener {
 
     if (adStarted) {
 
-      ImageEffects.reportError(
+      AdSdkUtils.reportError(
           context,
           "api",
           ErrorCategory.API_ALREADY_STARTED,
@@ -394,7 +394,7 @@ public class AdController implements AdRequestHandler.Listener {
         } else {
           final WebAdData webAdData = interstitialAdapter.webAdData;
           if (webAdData != null) {
-            intent.putExtra("markup", ImageEffects.markupBytes(webAdData.markup));
+            intent.putExtra("markup", AdSdkUtils.markupBytes(webAdData.markup));
             intent.putExtra("activation_command", webAdData.activationCommand);
             intent.putExtra("request_id", webAdData.requestId);
             intent.putExtra("viewability_check_initial_delay", webAdData.viewabilityCheckInitialDelay);
@@ -698,7 +698,7 @@ public class AdController implements AdRequestHandler.Listener {
     final RequestEnvironment environment = requestEnvironment;
     // The loader is reset before each attempt, so state from an earlier request is dropped.
     handler.reset();
-    final NetworkType networkType = ImageEffects.networkType(handler.context);
+    final NetworkType networkType = AdSdkUtils.networkType(handler.context);
     // With no network, NETWORK_ERROR is posted and nothing is requested or throttled.
     if (networkType == NetworkType.NONE) {
       final AdErrorResult errorResult =
@@ -873,7 +873,7 @@ public class AdController implements AdRequestHandler.Listener {
               // Blocked markup only has an effect while this adapter is still the current one. The
               // timeout is cancelled, the adapter destroyed and notifyAdLoaded posted. A stale
               // adapter is ignored.
-              if (ImageEffects.isMarkupBlocked(bannerLoader.context, webAdData, bannerLoader.tracker)) {
+              if (AdSdkUtils.isMarkupBlocked(bannerLoader.context, webAdData, bannerLoader.tracker)) {
                 final BannerLoadCallback callback = (BannerLoadCallback) bannerLoader.listener;
                 final AdController target = callback.controller;
                 if (bannerLoader != target.currentAdapter) {
@@ -903,7 +903,7 @@ public class AdController implements AdRequestHandler.Listener {
                                                             viewabilityChecker,
                                                             impressionListener);
               bannerLoader.adTracker.adData = webAdData;
-              bannerLoader.webView.loadDataWithBaseURL(ImageEffects.getBaseUrl(),
+              bannerLoader.webView.loadDataWithBaseURL(AdSdkUtils.getBaseUrl(),
                                                        webAdData.markup,
                                                        "text/html",
                                                        "utf-8",
@@ -972,7 +972,7 @@ public class AdController implements AdRequestHandler.Listener {
               if (data.has("markup")) {
                 interstitial.viewType = AdViewType.INTERSTITIAL_WEB_VIEW;
                 interstitial.webAdData = WebAdData.fromJson(data);
-                if (ImageEffects.isMarkupBlocked(adContext, interstitial.webAdData, tracker)) {
+                if (AdSdkUtils.isMarkupBlocked(adContext, interstitial.webAdData, tracker)) {
                   eventHandler.onError(interstitial, AdError.NO_FILL);
                   break;
                 }
@@ -1044,7 +1044,7 @@ public class AdController implements AdRequestHandler.Listener {
                   try {
                     items.add(CarouselItem.fromJson(carousel.getJSONObject(i)));
                   } catch (JSONException e) {
-                    ImageEffects.reportError(adContext, "parsing", ErrorCategory.PARSING_ERROR, e);
+                    AdSdkUtils.reportError(adContext, "parsing", ErrorCategory.PARSING_ERROR, e);
                     e.printStackTrace();
                   }
                 }
@@ -1171,7 +1171,7 @@ public class AdController implements AdRequestHandler.Listener {
               mediaBuilder.videoDurationSeconds = data.optInt("video_duration_sec");
               mediaBuilder.playableConfig = playableConfig;
               final MediaInfo media = mediaBuilder.build();
-              final byte[] endCardMarkup = ImageEffects.markupBytes(data.optString("end_card_markup"));
+              final byte[] endCardMarkup = AdSdkUtils.markupBytes(data.optString("end_card_markup"));
               final String activationCommand = data.optString("activation_command");
               final JSONArray endCardImages = data.optJSONArray("end_card_images");
               final List<String> imageUrls = new ArrayList<>();

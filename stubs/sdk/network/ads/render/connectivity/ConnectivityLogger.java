@@ -4,11 +4,11 @@ package sdk.network.ads.render.connectivity;
 import android.content.Context;
 import android.util.Log;
 
-import shared.base.support.helpers.util.ImageEffects;
+import shared.base.support.helpers.util.AdSdkUtils;
 
 public class ConnectivityLogger {
   /** Logs the network a request goes out on. */
   public static void log(Context context) {
-    Log.d("ConnectivityLogger", "network: " + ImageEffects.networkType(context));
+    Log.d("ConnectivityLogger", "network: " + AdSdkUtils.networkType(context));
   }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's shrunk helper class (shared.base.support.helpers.util.ImageEffects).
+// Stand-in for the ad SDK's helpers (shared.base.support.helpers.util.AdSdkUtils): error reports,
+// ad markup and the network type.
 package shared.base.support.helpers.util;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ import sdk.network.ads.render.util.errors.ErrorCategory;
 import sdk.network.ads.render.util.system.NetworkChecker;
 import sdk.network.ads.render.util.system.NetworkInfoProvider;
 
-public class ImageEffects {
+public class AdSdkUtils {
   /** Logs an SDK error locally; nothing is reported anywhere. */
   public static void reportError(Context context, String source, ErrorCategory category,
       Throwable error) {
