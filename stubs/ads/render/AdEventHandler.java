@@ -23,7 +23,7 @@ public class AdEventHandler {
       return false;
     }
     if (timeoutTask != null) {
-      controller.viewabilityHandler.removeCallbacks(timeoutTask);
+      controller.threadHandler.removeCallbacks(timeoutTask);
     }
     return true;
   }

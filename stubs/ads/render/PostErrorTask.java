@@ -16,6 +16,6 @@ public class PostErrorTask implements Runnable {
   @Override
   public void run() {
     controller.adListener.onError(error);
-    AdController.scheduleViewabilityCheck(controller);
+    AdController.scheduleReload(controller);
   }
 }

@@ -145,7 +145,7 @@ public class AdController implements AdRequestHandler.Listener {
 
   /**
    * Returns the stored flag rather than checking the calling thread. While it is false, results
-   * are posted to viewabilityHandler instead of mainHandler.
+   * are posted to threadHandler instead of mainHandler.
    */
   public static synchronized boolean isMainThread() {
     return mainThreadReady;
@@ -169,21 +169,21 @@ public class AdController implements AdRequestHandler.Listener {
   public AdPool adsPool;
 
   public final EnumSet<AdAssetType> eventTypes;
-  public final AdTracker viewabilityLogger;
+  public final AdTracker tracker;
   public final ScreenStateReceiver screenStateReceiver;
   public boolean receiverRegistered;
   /**
    * new Handler() binds to the looper of the constructing thread, so the controller must be built
    * on a thread that has a Looper. Reload timers and timeout tasks all run on that thread.
    */
-  public final Handler viewabilityHandler = new Handler();
-  public final Runnable viewabilityRunnable;
+  public final Handler threadHandler = new Handler();
+  public final Runnable reloadRunnable;
   public final Runnable scheduleRunnable;
 
   /**
-   * True exactly while viewabilityRunnable is posted on viewabilityHandler and has not yet run.
+   * True exactly while reloadRunnable is posted on threadHandler and has not yet run.
    */
-  public volatile boolean viewabilityScheduled;
+  public volatile boolean reloadScheduled;
   public boolean recreated;
   public volatile boolean adStarted;
 
@@ -211,15 +211,15 @@ public class AdController implements AdRequestHandler.Listener {
         return;
       }
 
-      // The flag is cleared before loadAd. If this load ends in NO_FILL, scheduleViewabilityCheck
+      // The flag is cleared before loadAd. If this load ends in NO_FILL, scheduleReload
       // can then post the next reload instead of returning early.
-      controller.viewabilityScheduled = false;
+      controller.reloadScheduled = false;
       controller.loadAd(null);
     }
   }
 
-  private static final class ViewabilityScheduler extends WeakTask<AdController> {
-    public ViewabilityScheduler(final AdController controller) {
+  private static final class ReloadScheduler extends WeakTask<AdController> {
+    public ReloadScheduler(final AdController controller) {
       super(controller);
     }
 
@@ -230,7 +230,7 @@ public class AdController implements AdRequestHandler.Listener {
         return;
       }
 
-      controller.scheduleViewabilityCheck();
+      controller.scheduleReload();
     }
   }
 
@@ -243,9 +243,9 @@ public class AdController implements AdRequestHandler.Listener {
     public void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
       if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-        cancelViewabilityCheck(AdController.this);
+        cancelReload(AdController.this);
       } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-        scheduleViewabilityCheck();
+        scheduleReload();
       }
     }
   }
@@ -287,8 +287,8 @@ public class AdController implements AdRequestHandler.Listener {
     // loadAd casts this listener back to AdController, so it must stay this controller.
     this.adLoader.listener = this;
 
-    this.viewabilityRunnable = new AdLoadRunnable(this);
-    this.scheduleRunnable = new ViewabilityScheduler(this);
+    this.reloadRunnable = new AdLoadRunnable(this);
+    this.scheduleRunnable = new ReloadScheduler(this);
 
     // With isTryOnHost no screen receiver is registered, and receiverRegistered stays false so
     // destroy() never unregisters one.
@@ -311,7 +311,7 @@ public class AdController implements AdRequestHandler.Listener {
       Log.w(TAG, "Failed to initialize CookieManager.", e);
     }
     AdLogger.getInstance(this.context).init();
-    this.viewabilityLogger = AdTrackerFactory
+    this.tracker = AdTrackerFactory
         .create(this.context);
   }
 
@@ -511,7 +511,7 @@ public class AdController implements AdRequestHandler.Listener {
         return;
     }
 
-    cancelViewabilityRunnable();
+    cancelReload();
 
     destroyAdapter(loadedAdapter);
     adLoader.reset();
@@ -520,22 +520,22 @@ public class AdController implements AdRequestHandler.Listener {
     adStarted = false;
   }
 
-  public final void cancelViewabilityRunnable() {
-    if (!viewabilityScheduled) {
+  public final void cancelReload() {
+    if (!reloadScheduled) {
       return;
     }
 
-    viewabilityHandler.removeCallbacks(viewabilityRunnable);
-    viewabilityScheduled = false;
+    threadHandler.removeCallbacks(reloadRunnable);
+    reloadScheduled = false;
   }
 
   /**
    * Only interstitials reload on a timer. With no pool the wait is 30000 ms. Otherwise it is
    * timeoutSeconds * 1000, so 60 gives 60000 ms, and 0 or less arms no reload.
    */
-  public final void scheduleViewabilityCheck() {
+  public final void scheduleReload() {
     // A recreated controller never reloads. A reload that is already pending is not posted twice.
-    if (recreated || viewabilityScheduled) {
+    if (recreated || reloadScheduled) {
       return;
     }
 
@@ -543,14 +543,14 @@ public class AdController implements AdRequestHandler.Listener {
       case INTERSTITIAL:
         if ((!NetworkChecker.isAvailable(context)
                 || NetworkUtils.isUnmetered(NetworkInfoProvider.getInfo(context)))) {
-            viewabilityHandler.postDelayed(scheduleRunnable, 1000);
+            threadHandler.postDelayed(scheduleRunnable, 1000);
         }
         long waitingTime = adsPool == null
                 ? 30000
                 : adsPool.definition.timeoutSeconds * 1000;
         if (waitingTime > 0) {
-          viewabilityHandler.postDelayed(viewabilityRunnable, waitingTime);
-          viewabilityScheduled = true;
+          threadHandler.postDelayed(reloadRunnable, waitingTime);
+          reloadScheduled = true;
         }
         break;
       default:
@@ -582,7 +582,7 @@ public class AdController implements AdRequestHandler.Listener {
   public synchronized void postAdResult(final AdLoadResult adLoadResult) {
     Handler handler = isMainThread()
         ? mainHandler
-        : viewabilityHandler;
+        : threadHandler;
 
     handler.post(new PostAdResultTask(this, adLoadResult));
   }
@@ -591,7 +591,7 @@ public class AdController implements AdRequestHandler.Listener {
   public synchronized void postErrorResult(final AdErrorResult adErrorResult) {
     Handler handler = isMainThread()
         ? mainHandler
-        : viewabilityHandler;
+        : threadHandler;
 
     handler.post(new PostErrorTask(this, adErrorResult));
   }
@@ -791,7 +791,7 @@ public class AdController implements AdRequestHandler.Listener {
 
       // When the pool is exhausted, the interstitial reload timer is armed again after the NO_FILL
       // error.
-      controller.scheduleViewabilityCheck();
+      controller.scheduleReload();
     } else {
       final String adapterName = entry.adapterName;
       final AdAdapter adapter = AdAdapterRegistry.find(adapterName,
@@ -834,7 +834,7 @@ public class AdController implements AdRequestHandler.Listener {
 
               // The timeout is posted before loading starts, and definition.timeout is in
               // milliseconds. Callbacks must remove it on success or failure.
-              controller.viewabilityHandler
+              controller.threadHandler
                   .postDelayed(timeoutTask, adsPool.definition.timeout);
 
               nativeAd.load(controller.context,
@@ -842,7 +842,7 @@ public class AdController implements AdRequestHandler.Listener {
                                                    timeoutTask,
                                                    requestTime,
                                                    entry),
-                            controller.viewabilityLogger,
+                            controller.tracker,
                             params,
                             new NativeAdOptions());
               break;
@@ -852,10 +852,10 @@ public class AdController implements AdRequestHandler.Listener {
               final BannerTimeoutTask bannerTimeoutTask =
                   new BannerTimeoutTask(controller, bannerAdapter);
 
-              controller.viewabilityHandler.postDelayed(bannerTimeoutTask,
+              controller.threadHandler.postDelayed(bannerTimeoutTask,
                                                         adsPool.definition.timeout);
               final Context adContext = controller.context;
-              final AdTracker tracker = controller.viewabilityLogger;
+              final AdTracker tracker = controller.tracker;
               final BannerLoadCallback bannerCallback =
                   new BannerLoadCallback(controller, bannerTimeoutTask);
               final BannerAdLoader bannerLoader = (BannerAdLoader) bannerAdapter;
@@ -879,7 +879,7 @@ public class AdController implements AdRequestHandler.Listener {
                 if (bannerLoader != target.currentAdapter) {
                   break;
                 }
-                target.viewabilityHandler.removeCallbacks(callback.timeoutTask);
+                target.threadHandler.removeCallbacks(callback.timeoutTask);
                 callback.controller.destroyAdapter(bannerLoader);
                 callback.controller.notifyAdLoaded();
                 break;
@@ -917,7 +917,7 @@ public class AdController implements AdRequestHandler.Listener {
                 if (bannerLoader != target.currentAdapter) {
                   break;
                 }
-                target.viewabilityHandler.removeCallbacks(callback.timeoutTask);
+                target.threadHandler.removeCallbacks(callback.timeoutTask);
                 final AdController owner = callback.controller;
                 // The new adapter replaces the loaded one. If the ad has already started, the new
                 // view is shown and the old adapter is destroyed. If it has not started,
@@ -942,7 +942,7 @@ public class AdController implements AdRequestHandler.Listener {
               instreamAd.load(controller.context,
                               loadCallback,
                               params,
-                              controller.viewabilityLogger,
+                              controller.tracker,
                               controller.eventTypes);
               break;
             case INTERSTITIAL: {
@@ -951,12 +951,12 @@ public class AdController implements AdRequestHandler.Listener {
               final AdTimeoutTask timeoutRunnable =
                   new AdTimeoutTask(controller, interstitialAdapter);
 
-              controller.viewabilityHandler.postDelayed(timeoutRunnable,
+              controller.threadHandler.postDelayed(timeoutRunnable,
                                                         adsPool.definition.timeout);
 
               final Context adContext = controller.context;
               final AdEventHandler eventHandler = new AdEventHandler(controller, timeoutRunnable);
-              final AdTracker tracker = controller.viewabilityLogger;
+              final AdTracker tracker = controller.tracker;
               final EnumSet<AdAssetType> eventTypes = controller.eventTypes;
               final DefaultInterstitialAdapter interstitial =
                   (DefaultInterstitialAdapter) interstitialAdapter;
@@ -1305,8 +1305,8 @@ public class AdController implements AdRequestHandler.Listener {
     return controller.buildDelayParams(requestTime);
   }
 
-  public static void scheduleViewabilityCheck(final AdController controller) {
-    controller.scheduleViewabilityCheck();
+  public static void scheduleReload(final AdController controller) {
+    controller.scheduleReload();
   }
 
   public static void loadAd(final AdController controller, final String markup) {
@@ -1320,12 +1320,12 @@ public class AdController implements AdRequestHandler.Listener {
   }
 
   /**
-   * Only changes the flag and neither posts nor removes viewabilityRunnable. The caller must keep
+   * Only changes the flag and neither posts nor removes reloadRunnable. The caller must keep
    * the flag in step with the handler.
    */
-  public static boolean setViewabilityScheduled(final AdController controller,
+  public static boolean setReloadScheduled(final AdController controller,
                                                 final boolean scheduled) {
-    controller.viewabilityScheduled = scheduled;
+    controller.reloadScheduled = scheduled;
     return scheduled;
   }
 
@@ -1346,8 +1346,8 @@ public class AdController implements AdRequestHandler.Listener {
     return controller.currentAdapter;
   }
 
-  public static Handler getViewabilityHandler(final AdController controller) {
-    return controller.viewabilityHandler;
+  public static Handler getThreadHandler(final AdController controller) {
+    return controller.threadHandler;
   }
 
   public static Context getContext(final AdController controller) {
@@ -1359,12 +1359,12 @@ public class AdController implements AdRequestHandler.Listener {
   }
 
   /**
-   * This is the same as cancelViewabilityRunnable. A no-op when no reload is pending.
+   * The static form of cancelReload(). A no-op when no reload is pending.
    */
-  public static void cancelViewabilityCheck(final AdController controller) {
-    if (controller.viewabilityScheduled) {
-      controller.viewabilityHandler.removeCallbacks(controller.viewabilityRunnable);
-      controller.viewabilityScheduled = false;
+  public static void cancelReload(final AdController controller) {
+    if (controller.reloadScheduled) {
+      controller.threadHandler.removeCallbacks(controller.reloadRunnable);
+      controller.reloadScheduled = false;
     }
   }
 
