@@ -13,7 +13,7 @@ import java.util.List;
 import ads.render.AdController;
 import sdk.network.ads.render.adapters.AdListener;
 import sdk.network.ads.render.request.AdErrorResult;
-import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdCategory;
 import sdk.network.ads.render.request.AdType;
 
 public class NativeAd extends NativeAdWrapper implements Ad {
@@ -37,7 +37,7 @@ public class NativeAd extends NativeAdWrapper implements Ad {
             controller.destroy();
         }
         controller = new AdController(context, placementId, null, AdType.NATIVE, null,
-                AdRequestListener.ADS, 1, true);
+                AdCategory.ADS, 1, true);
         controller.adListener = new AdListener() {
             @Override
             public void onError(AdErrorResult error) {

@@ -85,7 +85,7 @@ import sdk.network.ads.render.request.AdErrorResult;
 import sdk.network.ads.render.request.AdErrorType;
 import sdk.network.ads.render.request.AdException;
 import sdk.network.ads.render.request.AdRequest;
-import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdCategory;
 import sdk.network.ads.render.request.AdRequestType;
 import sdk.network.ads.render.request.AdSize;
 import sdk.network.ads.render.request.AdSizeRequest;
@@ -157,7 +157,7 @@ public class AdController implements AdRequestHandler.Listener {
   public AdSize adSize;
   public final AdType adType;
   public AdSizeRequest adSizeRequest;
-  public AdRequestListener adRequestListener;
+  public AdCategory adCategory;
   public int requestFlags;
   public RequestEnvironment requestEnvironment;
 
@@ -255,10 +255,10 @@ public class AdController implements AdRequestHandler.Listener {
                       final AdSize adSize,
                       final AdType adType,
                       final AdSizeRequest adSizeRequest,
-                      final AdRequestListener adRequestListener,
+                      final AdCategory adCategory,
                       int requestFlags,
                       boolean isTryOnHost) {
-    this(context, placementId, adSize, adType, adSizeRequest, adRequestListener, requestFlags,
+    this(context, placementId, adSize, adType, adSizeRequest, adCategory, requestFlags,
             isTryOnHost, EnumSet.of(AdAssetType.NONE));
   }
 
@@ -267,7 +267,7 @@ public class AdController implements AdRequestHandler.Listener {
                       final AdSize adSize,
                       final AdType adType,
                       final AdSizeRequest adSizeRequest,
-                      final AdRequestListener adRequestListener,
+                      final AdCategory adCategory,
                       int requestFlags,
                       boolean isTryOnHost,
                       EnumSet<AdAssetType> eventTypes) {
@@ -278,7 +278,7 @@ public class AdController implements AdRequestHandler.Listener {
     this.adSize = adSize;
     this.adType = adType;
     this.adSizeRequest = adSizeRequest;
-    this.adRequestListener = adRequestListener;
+    this.adCategory = adCategory;
     this.requestFlags = requestFlags;
     this.screenStateReceiver = new ScreenStateReceiver();
     this.eventTypes = eventTypes;
@@ -624,7 +624,6 @@ public class AdController implements AdRequestHandler.Listener {
         ? new AdSizeSpec(adSizeRequest.width, adSizeRequest.height)
         : null;
     AdSize adSize = this.adSize;
-    AdRequestListener adRequestListener = this.adRequestListener;
     // The domain suffix is sent only outside DEFAULT mode.
     String useDomainSuffix = AdsEnvironment.mode != AdsEnvironment.Mode.DEFAULT
         ? AdsEnvironment.mode.value
@@ -684,7 +683,7 @@ public class AdController implements AdRequestHandler.Listener {
                                                 placementId,
                                                 sizeSpec,
                                                 adSize,
-                                                adRequestListener,
+                                                adCategory,
                                                 useDomainSuffix,
                                                 supportedAdNetworks,
                                                 layoutFlags,

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ads.render.AdController;
-import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdCategory;
 import sdk.network.ads.render.request.AdType;
 import ads.render.core.AdRendererUtil;
 import sdk.network.ads.render.request.AdSizeRequest;
@@ -21,7 +21,7 @@ public class BannerView extends RelativeLayout implements Ad {
     public final String placementId;
     public final AdSizeRequest adSize;
     public final DisplayMetrics metrics;
-    public static final AdRequestListener adType = AdRequestListener.ADS;
+    public static final AdCategory adCategory = AdCategory.ADS;
 
     public View adContent;
     public AdController adView;
@@ -50,7 +50,7 @@ public class BannerView extends RelativeLayout implements Ad {
                 rendererType,
                 AdType.BANNER,
                 adSize.toEnumSize(),
-                adType,
+                adCategory,
                 1,
                 true
         );

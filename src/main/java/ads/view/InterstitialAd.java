@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import ads.debug.DebugLogger;
 import ads.render.AdController;
-import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdCategory;
 import sdk.network.ads.render.request.AdException;
 import sdk.network.ads.render.request.AdErrorType;
 import sdk.network.ads.render.request.AdType;
@@ -20,7 +20,7 @@ import java.util.EnumSet;
  * clears showing.
  */
 public class InterstitialAd implements Ad {
-    public static final AdRequestListener adType = AdRequestListener.ADS;
+    public static final AdCategory adCategory = AdCategory.ADS;
 
     public final Context context;
     public final String placementId;
@@ -76,7 +76,7 @@ public class InterstitialAd implements Ad {
                 AdRendererUtil.toScreenSpec(metrics),
                 AdType.INTERSTITIAL,
                 AdSizeRequest.INTERSTITIAL,
-                adType,
+                adCategory,
                 1,
                 true,
                 assets

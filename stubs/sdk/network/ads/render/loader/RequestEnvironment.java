@@ -4,7 +4,7 @@ package sdk.network.ads.render.loader;
 import android.content.Context;
 
 import sdk.network.ads.render.request.AdRequest;
-import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdCategory;
 import sdk.network.ads.render.request.AdRequestType;
 import sdk.network.ads.render.request.AdSize;
 import sdk.network.ads.render.session.RequestContext;
@@ -16,7 +16,7 @@ public class RequestEnvironment {
   public final AdRequestType requestType;
 
   public RequestEnvironment(Context context, RequestContext requestContext, String placementId,
-      AdSizeSpec sizeSpec, AdSize adSize, AdRequestListener adRequestListener,
+      AdSizeSpec sizeSpec, AdSize adSize, AdCategory adCategory,
       String domainSuffix, String supportedAdNetworks, int layoutFlags, boolean testDevice,
       boolean debug, AdRequest request, String stack) {
     this.placementId = placementId;

@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK's request category (sdk.network.ads.render.request.AdRequestListener).
-package sdk.network.ads.render.request;
-
-/** The category a request is sent under. */
-public enum AdRequestListener {
-  ADS
-}
