@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import ads.render.view.InflatableVideoView;
 
 public abstract class BaseNativeVideoView extends FrameLayout {
-    public enum ViewState { DEFAULT }
-
     public final InflatableVideoView videoView;
     public NativeAdWrapper adWrapper;
     public float volume = 1;

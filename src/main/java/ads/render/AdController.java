@@ -27,7 +27,6 @@ import ads.view.AdError;
 import sdk.network.ads.AdsEnvironment;
 import ads.view.LegacyAdActivity;
 import sdk.network.ads.NativeAdOptions;
-import sdk.network.ads.RewardServerData;
 
 import sdk.network.ads.render.adapters.AdAdapter;
 import sdk.network.ads.render.adapters.AdAdapterEntry;
@@ -369,7 +368,7 @@ public class AdController implements AdRequestHandler.Listener {
           break;
         }
         Intent intent = new Intent(interstitialAdapter.context, AudienceNetworkActivity.class);
-        int rotation = ((WindowManager) interstitialAdapter.context.getSystemService("window"))
+        int rotation = ((WindowManager) interstitialAdapter.context.getSystemService(Context.WINDOW_SERVICE))
             .getDefaultDisplay().getRotation();
         // Maps the ad's orientation and the current rotation to a requested screen orientation
         int orientation = 1;
@@ -403,10 +402,10 @@ public class AdController implements AdRequestHandler.Listener {
             intent.putExtra("ct", webAdData.ct);
           }
         }
-        // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is required because the adapter
+        // FLAG_ACTIVITY_NEW_TASK is required because the adapter
         // context is the application context, and starting an activity from a non-Activity context
         // without it throws.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
           interstitialAdapter.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -450,7 +449,6 @@ public class AdController implements AdRequestHandler.Listener {
           builder.path(rewardUri.getPath());
           builder.query(rewardUri.getQuery());
           builder.fragment(rewardUri.getFragment());
-          RewardServerData rewardData = rewardedVideoAdapter.rewardData;
           rewardServerUrl = builder.build().toString();
         }
         // The end card's cached data is cleared before the config is packed into the intent, so it
@@ -479,13 +477,12 @@ public class AdController implements AdRequestHandler.Listener {
         // Here the adapter context is the application context set at load time, so the new-task
         // flag is always added on this path.
         if (!(rewardedVideoAdapter.context instanceof Activity)) {
-          rewardedIntent.setFlags(rewardedIntent.getFlags() | 0x10000000);
+          rewardedIntent.setFlags(rewardedIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         rewardedVideoAdapter.context.startActivity(rewardedIntent);
         break;
       default:
-        final String message = "start unexpected adapter type";
-        Log.e(TAG, message);
+        Log.e(TAG, "start unexpected adapter type");
         break;
     }
   }
@@ -619,11 +616,9 @@ public class AdController implements AdRequestHandler.Listener {
     }
 
     RequestContext requestContext = new RequestContext(context, false);
-    String placementId = this.placementId;
     AdSizeSpec sizeSpec = adSizeRequest != null
         ? new AdSizeSpec(adSizeRequest.width, adSizeRequest.height)
         : null;
-    AdSize adSize = this.adSize;
     // The domain suffix is sent only outside DEFAULT mode.
     String useDomainSuffix = AdsEnvironment.mode != AdsEnvironment.Mode.DEFAULT
         ? AdsEnvironment.mode.value

@@ -58,7 +58,6 @@ public final class NativeVideoView extends BaseNativeVideoView {
         videoView.setVideoURI((Uri) null);
         videoView.setVideoCTA(null);
         videoView.setNativeAd(null);
-        ViewState state = ViewState.DEFAULT;
         if(adWrapper != null) {
             // Not-viewable is reported before the wrapper is dropped, while the ad data is still
             // reachable.
