@@ -1,7 +1,7 @@
 package ads.render;
 
 import shared.base.support.content.LocalBroadcastRegistry;
-import shared.base.support.helpers.util.ImageEffects;
+import shared.base.support.helpers.util.AdSdkUtils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -27,7 +27,6 @@ import ads.view.AdError;
 import sdk.network.ads.AdsEnvironment;
 import ads.view.LegacyAdActivity;
 import sdk.network.ads.NativeAdOptions;
-import sdk.network.ads.RewardServerData;
 
 import sdk.network.ads.render.adapters.AdAdapter;
 import sdk.network.ads.render.adapters.AdAdapterEntry;
@@ -85,7 +84,7 @@ import sdk.network.ads.render.request.AdErrorResult;
 import sdk.network.ads.render.request.AdErrorType;
 import sdk.network.ads.render.request.AdException;
 import sdk.network.ads.render.request.AdRequest;
-import sdk.network.ads.render.request.AdRequestListener;
+import sdk.network.ads.render.request.AdCategory;
 import sdk.network.ads.render.request.AdRequestType;
 import sdk.network.ads.render.request.AdSize;
 import sdk.network.ads.render.request.AdSizeRequest;
@@ -145,7 +144,7 @@ public class AdController implements AdRequestHandler.Listener {
 
   /**
    * Returns the stored flag rather than checking the calling thread. While it is false, results
-   * are posted to viewabilityHandler instead of mainHandler.
+   * are posted to threadHandler instead of mainHandler.
    */
   public static synchronized boolean isMainThread() {
     return mainThreadReady;
@@ -157,7 +156,7 @@ public class AdController implements AdRequestHandler.Listener {
   public AdSize adSize;
   public final AdType adType;
   public AdSizeRequest adSizeRequest;
-  public AdRequestListener adRequestListener;
+  public AdCategory adCategory;
   public int requestFlags;
   public RequestEnvironment requestEnvironment;
 
@@ -169,21 +168,21 @@ public class AdController implements AdRequestHandler.Listener {
   public AdPool adsPool;
 
   public final EnumSet<AdAssetType> eventTypes;
-  public final AdTracker viewabilityLogger;
+  public final AdTracker tracker;
   public final ScreenStateReceiver screenStateReceiver;
   public boolean receiverRegistered;
   /**
    * new Handler() binds to the looper of the constructing thread, so the controller must be built
    * on a thread that has a Looper. Reload timers and timeout tasks all run on that thread.
    */
-  public final Handler viewabilityHandler = new Handler();
-  public final Runnable viewabilityRunnable;
+  public final Handler threadHandler = new Handler();
+  public final Runnable reloadRunnable;
   public final Runnable scheduleRunnable;
 
   /**
-   * True exactly while viewabilityRunnable is posted on viewabilityHandler and has not yet run.
+   * True exactly while reloadRunnable is posted on threadHandler and has not yet run.
    */
-  public volatile boolean viewabilityScheduled;
+  public volatile boolean reloadScheduled;
   public boolean recreated;
   public volatile boolean adStarted;
 
@@ -211,15 +210,15 @@ public class AdController implements AdRequestHandler.Listener {
         return;
       }
 
-      // The flag is cleared before loadAd. If this load ends in NO_FILL, scheduleViewabilityCheck
+      // The flag is cleared before loadAd. If this load ends in NO_FILL, scheduleReload
       // can then post the next reload instead of returning early.
-      controller.viewabilityScheduled = false;
+      controller.reloadScheduled = false;
       controller.loadAd(null);
     }
   }
 
-  private static final class ViewabilityScheduler extends WeakTask<AdController> {
-    public ViewabilityScheduler(final AdController controller) {
+  private static final class ReloadScheduler extends WeakTask<AdController> {
+    public ReloadScheduler(final AdController controller) {
       super(controller);
     }
 
@@ -230,7 +229,7 @@ public class AdController implements AdRequestHandler.Listener {
         return;
       }
 
-      controller.scheduleViewabilityCheck();
+      controller.scheduleReload();
     }
   }
 
@@ -243,9 +242,9 @@ public class AdController implements AdRequestHandler.Listener {
     public void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
       if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-        cancelViewabilityCheck(AdController.this);
+        cancelReload(AdController.this);
       } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-        scheduleViewabilityCheck();
+        scheduleReload();
       }
     }
   }
@@ -255,10 +254,10 @@ public class AdController implements AdRequestHandler.Listener {
                       final AdSize adSize,
                       final AdType adType,
                       final AdSizeRequest adSizeRequest,
-                      final AdRequestListener adRequestListener,
+                      final AdCategory adCategory,
                       int requestFlags,
                       boolean isTryOnHost) {
-    this(context, placementId, adSize, adType, adSizeRequest, adRequestListener, requestFlags,
+    this(context, placementId, adSize, adType, adSizeRequest, adCategory, requestFlags,
             isTryOnHost, EnumSet.of(AdAssetType.NONE));
   }
 
@@ -267,7 +266,7 @@ public class AdController implements AdRequestHandler.Listener {
                       final AdSize adSize,
                       final AdType adType,
                       final AdSizeRequest adSizeRequest,
-                      final AdRequestListener adRequestListener,
+                      final AdCategory adCategory,
                       int requestFlags,
                       boolean isTryOnHost,
                       EnumSet<AdAssetType> eventTypes) {
@@ -278,7 +277,7 @@ public class AdController implements AdRequestHandler.Listener {
     this.adSize = adSize;
     this.adType = adType;
     this.adSizeRequest = adSizeRequest;
-    this.adRequestListener = adRequestListener;
+    this.adCategory = adCategory;
     this.requestFlags = requestFlags;
     this.screenStateReceiver = new ScreenStateReceiver();
     this.eventTypes = eventTypes;
@@ -287,8 +286,8 @@ public class AdController implements AdRequestHandler.Listener {
     // loadAd casts this listener back to AdController, so it must stay this controller.
     this.adLoader.listener = this;
 
-    this.viewabilityRunnable = new AdLoadRunnable(this);
-    this.scheduleRunnable = new ViewabilityScheduler(this);
+    this.reloadRunnable = new AdLoadRunnable(this);
+    this.scheduleRunnable = new ReloadScheduler(this);
 
     // With isTryOnHost no screen receiver is registered, and receiverRegistered stays false so
     // destroy() never unregisters one.
@@ -311,7 +310,7 @@ public class AdController implements AdRequestHandler.Listener {
       Log.w(TAG, "Failed to initialize CookieManager.", e);
     }
     AdLogger.getInstance(this.context).init();
-    this.viewabilityLogger = AdTrackerFactory
+    this.tracker = AdTrackerFactory
         .create(this.context);
   }
 
@@ -325,7 +324,7 @@ public class AdController implements AdRequestHandler.Listener {
 
   public void startAd() {
     if (loadedAdapter == null) {
-      ImageEffects.reportError(context,
+      AdSdkUtils.reportError(context,
                                "api",
                                ErrorCategory.API_START_ERROR,
                                new AdException(
@@ -339,7 +338,7 @@ public class AdController implements AdRequestHandler.Listener {
 
     if (adStarted) {
 
-      ImageEffects.reportError(
+      AdSdkUtils.reportError(
           context,
           "api",
           ErrorCategory.API_ALREADY_STARTED,
@@ -369,7 +368,7 @@ public class AdController implements AdRequestHandler.Listener {
           break;
         }
         Intent intent = new Intent(interstitialAdapter.context, AudienceNetworkActivity.class);
-        int rotation = ((WindowManager) interstitialAdapter.context.getSystemService("window"))
+        int rotation = ((WindowManager) interstitialAdapter.context.getSystemService(Context.WINDOW_SERVICE))
             .getDefaultDisplay().getRotation();
         // Maps the ad's orientation and the current rotation to a requested screen orientation
         int orientation = 1;
@@ -394,7 +393,7 @@ public class AdController implements AdRequestHandler.Listener {
         } else {
           final WebAdData webAdData = interstitialAdapter.webAdData;
           if (webAdData != null) {
-            intent.putExtra("markup", ImageEffects.markupBytes(webAdData.markup));
+            intent.putExtra("markup", AdSdkUtils.markupBytes(webAdData.markup));
             intent.putExtra("activation_command", webAdData.activationCommand);
             intent.putExtra("request_id", webAdData.requestId);
             intent.putExtra("viewability_check_initial_delay", webAdData.viewabilityCheckInitialDelay);
@@ -403,10 +402,10 @@ public class AdController implements AdRequestHandler.Listener {
             intent.putExtra("ct", webAdData.ct);
           }
         }
-        // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is required because the adapter
+        // FLAG_ACTIVITY_NEW_TASK is required because the adapter
         // context is the application context, and starting an activity from a non-Activity context
         // without it throws.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
           interstitialAdapter.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -450,7 +449,6 @@ public class AdController implements AdRequestHandler.Listener {
           builder.path(rewardUri.getPath());
           builder.query(rewardUri.getQuery());
           builder.fragment(rewardUri.getFragment());
-          RewardServerData rewardData = rewardedVideoAdapter.rewardData;
           rewardServerUrl = builder.build().toString();
         }
         // The end card's cached data is cleared before the config is packed into the intent, so it
@@ -479,13 +477,12 @@ public class AdController implements AdRequestHandler.Listener {
         // Here the adapter context is the application context set at load time, so the new-task
         // flag is always added on this path.
         if (!(rewardedVideoAdapter.context instanceof Activity)) {
-          rewardedIntent.setFlags(rewardedIntent.getFlags() | 0x10000000);
+          rewardedIntent.setFlags(rewardedIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         rewardedVideoAdapter.context.startActivity(rewardedIntent);
         break;
       default:
-        final String message = "start unexpected adapter type";
-        Log.e(TAG, message);
+        Log.e(TAG, "start unexpected adapter type");
         break;
     }
   }
@@ -511,7 +508,7 @@ public class AdController implements AdRequestHandler.Listener {
         return;
     }
 
-    cancelViewabilityRunnable();
+    cancelReload();
 
     destroyAdapter(loadedAdapter);
     adLoader.reset();
@@ -520,22 +517,22 @@ public class AdController implements AdRequestHandler.Listener {
     adStarted = false;
   }
 
-  public final void cancelViewabilityRunnable() {
-    if (!viewabilityScheduled) {
+  public final void cancelReload() {
+    if (!reloadScheduled) {
       return;
     }
 
-    viewabilityHandler.removeCallbacks(viewabilityRunnable);
-    viewabilityScheduled = false;
+    threadHandler.removeCallbacks(reloadRunnable);
+    reloadScheduled = false;
   }
 
   /**
    * Only interstitials reload on a timer. With no pool the wait is 30000 ms. Otherwise it is
    * timeoutSeconds * 1000, so 60 gives 60000 ms, and 0 or less arms no reload.
    */
-  public final void scheduleViewabilityCheck() {
+  public final void scheduleReload() {
     // A recreated controller never reloads. A reload that is already pending is not posted twice.
-    if (recreated || viewabilityScheduled) {
+    if (recreated || reloadScheduled) {
       return;
     }
 
@@ -543,14 +540,14 @@ public class AdController implements AdRequestHandler.Listener {
       case INTERSTITIAL:
         if ((!NetworkChecker.isAvailable(context)
                 || NetworkUtils.isUnmetered(NetworkInfoProvider.getInfo(context)))) {
-            viewabilityHandler.postDelayed(scheduleRunnable, 1000);
+            threadHandler.postDelayed(scheduleRunnable, 1000);
         }
         long waitingTime = adsPool == null
                 ? 30000
                 : adsPool.definition.timeoutSeconds * 1000;
         if (waitingTime > 0) {
-          viewabilityHandler.postDelayed(viewabilityRunnable, waitingTime);
-          viewabilityScheduled = true;
+          threadHandler.postDelayed(reloadRunnable, waitingTime);
+          reloadScheduled = true;
         }
         break;
       default:
@@ -582,7 +579,7 @@ public class AdController implements AdRequestHandler.Listener {
   public synchronized void postAdResult(final AdLoadResult adLoadResult) {
     Handler handler = isMainThread()
         ? mainHandler
-        : viewabilityHandler;
+        : threadHandler;
 
     handler.post(new PostAdResultTask(this, adLoadResult));
   }
@@ -591,7 +588,7 @@ public class AdController implements AdRequestHandler.Listener {
   public synchronized void postErrorResult(final AdErrorResult adErrorResult) {
     Handler handler = isMainThread()
         ? mainHandler
-        : viewabilityHandler;
+        : threadHandler;
 
     handler.post(new PostErrorTask(this, adErrorResult));
   }
@@ -619,12 +616,9 @@ public class AdController implements AdRequestHandler.Listener {
     }
 
     RequestContext requestContext = new RequestContext(context, false);
-    String placementId = this.placementId;
     AdSizeSpec sizeSpec = adSizeRequest != null
         ? new AdSizeSpec(adSizeRequest.width, adSizeRequest.height)
         : null;
-    AdSize adSize = this.adSize;
-    AdRequestListener adRequestListener = this.adRequestListener;
     // The domain suffix is sent only outside DEFAULT mode.
     String useDomainSuffix = AdsEnvironment.mode != AdsEnvironment.Mode.DEFAULT
         ? AdsEnvironment.mode.value
@@ -684,7 +678,7 @@ public class AdController implements AdRequestHandler.Listener {
                                                 placementId,
                                                 sizeSpec,
                                                 adSize,
-                                                adRequestListener,
+                                                adCategory,
                                                 useDomainSuffix,
                                                 supportedAdNetworks,
                                                 layoutFlags,
@@ -698,7 +692,7 @@ public class AdController implements AdRequestHandler.Listener {
     final RequestEnvironment environment = requestEnvironment;
     // The loader is reset before each attempt, so state from an earlier request is dropped.
     handler.reset();
-    final NetworkType networkType = ImageEffects.networkType(handler.context);
+    final NetworkType networkType = AdSdkUtils.networkType(handler.context);
     // With no network, NETWORK_ERROR is posted and nothing is requested or throttled.
     if (networkType == NetworkType.NONE) {
       final AdErrorResult errorResult =
@@ -791,7 +785,7 @@ public class AdController implements AdRequestHandler.Listener {
 
       // When the pool is exhausted, the interstitial reload timer is armed again after the NO_FILL
       // error.
-      controller.scheduleViewabilityCheck();
+      controller.scheduleReload();
     } else {
       final String adapterName = entry.adapterName;
       final AdAdapter adapter = AdAdapterRegistry.find(adapterName,
@@ -834,7 +828,7 @@ public class AdController implements AdRequestHandler.Listener {
 
               // The timeout is posted before loading starts, and definition.timeout is in
               // milliseconds. Callbacks must remove it on success or failure.
-              controller.viewabilityHandler
+              controller.threadHandler
                   .postDelayed(timeoutTask, adsPool.definition.timeout);
 
               nativeAd.load(controller.context,
@@ -842,7 +836,7 @@ public class AdController implements AdRequestHandler.Listener {
                                                    timeoutTask,
                                                    requestTime,
                                                    entry),
-                            controller.viewabilityLogger,
+                            controller.tracker,
                             params,
                             new NativeAdOptions());
               break;
@@ -852,10 +846,10 @@ public class AdController implements AdRequestHandler.Listener {
               final BannerTimeoutTask bannerTimeoutTask =
                   new BannerTimeoutTask(controller, bannerAdapter);
 
-              controller.viewabilityHandler.postDelayed(bannerTimeoutTask,
+              controller.threadHandler.postDelayed(bannerTimeoutTask,
                                                         adsPool.definition.timeout);
               final Context adContext = controller.context;
-              final AdTracker tracker = controller.viewabilityLogger;
+              final AdTracker tracker = controller.tracker;
               final BannerLoadCallback bannerCallback =
                   new BannerLoadCallback(controller, bannerTimeoutTask);
               final BannerAdLoader bannerLoader = (BannerAdLoader) bannerAdapter;
@@ -873,13 +867,13 @@ public class AdController implements AdRequestHandler.Listener {
               // Blocked markup only has an effect while this adapter is still the current one. The
               // timeout is cancelled, the adapter destroyed and notifyAdLoaded posted. A stale
               // adapter is ignored.
-              if (ImageEffects.isMarkupBlocked(bannerLoader.context, webAdData, bannerLoader.tracker)) {
+              if (AdSdkUtils.isMarkupBlocked(bannerLoader.context, webAdData, bannerLoader.tracker)) {
                 final BannerLoadCallback callback = (BannerLoadCallback) bannerLoader.listener;
                 final AdController target = callback.controller;
                 if (bannerLoader != target.currentAdapter) {
                   break;
                 }
-                target.viewabilityHandler.removeCallbacks(callback.timeoutTask);
+                target.threadHandler.removeCallbacks(callback.timeoutTask);
                 callback.controller.destroyAdapter(bannerLoader);
                 callback.controller.notifyAdLoaded();
                 break;
@@ -903,7 +897,7 @@ public class AdController implements AdRequestHandler.Listener {
                                                             viewabilityChecker,
                                                             impressionListener);
               bannerLoader.adTracker.adData = webAdData;
-              bannerLoader.webView.loadDataWithBaseURL(ImageEffects.getBaseUrl(),
+              bannerLoader.webView.loadDataWithBaseURL(AdSdkUtils.getBaseUrl(),
                                                        webAdData.markup,
                                                        "text/html",
                                                        "utf-8",
@@ -917,7 +911,7 @@ public class AdController implements AdRequestHandler.Listener {
                 if (bannerLoader != target.currentAdapter) {
                   break;
                 }
-                target.viewabilityHandler.removeCallbacks(callback.timeoutTask);
+                target.threadHandler.removeCallbacks(callback.timeoutTask);
                 final AdController owner = callback.controller;
                 // The new adapter replaces the loaded one. If the ad has already started, the new
                 // view is shown and the old adapter is destroyed. If it has not started,
@@ -942,7 +936,7 @@ public class AdController implements AdRequestHandler.Listener {
               instreamAd.load(controller.context,
                               loadCallback,
                               params,
-                              controller.viewabilityLogger,
+                              controller.tracker,
                               controller.eventTypes);
               break;
             case INTERSTITIAL: {
@@ -951,12 +945,12 @@ public class AdController implements AdRequestHandler.Listener {
               final AdTimeoutTask timeoutRunnable =
                   new AdTimeoutTask(controller, interstitialAdapter);
 
-              controller.viewabilityHandler.postDelayed(timeoutRunnable,
+              controller.threadHandler.postDelayed(timeoutRunnable,
                                                         adsPool.definition.timeout);
 
               final Context adContext = controller.context;
               final AdEventHandler eventHandler = new AdEventHandler(controller, timeoutRunnable);
-              final AdTracker tracker = controller.viewabilityLogger;
+              final AdTracker tracker = controller.tracker;
               final EnumSet<AdAssetType> eventTypes = controller.eventTypes;
               final DefaultInterstitialAdapter interstitial =
                   (DefaultInterstitialAdapter) interstitialAdapter;
@@ -972,7 +966,7 @@ public class AdController implements AdRequestHandler.Listener {
               if (data.has("markup")) {
                 interstitial.viewType = AdViewType.INTERSTITIAL_WEB_VIEW;
                 interstitial.webAdData = WebAdData.fromJson(data);
-                if (ImageEffects.isMarkupBlocked(adContext, interstitial.webAdData, tracker)) {
+                if (AdSdkUtils.isMarkupBlocked(adContext, interstitial.webAdData, tracker)) {
                   eventHandler.onError(interstitial, AdError.NO_FILL);
                   break;
                 }
@@ -1044,7 +1038,7 @@ public class AdController implements AdRequestHandler.Listener {
                   try {
                     items.add(CarouselItem.fromJson(carousel.getJSONObject(i)));
                   } catch (JSONException e) {
-                    ImageEffects.reportError(adContext, "parsing", ErrorCategory.PARSING_ERROR, e);
+                    AdSdkUtils.reportError(adContext, "parsing", ErrorCategory.PARSING_ERROR, e);
                     e.printStackTrace();
                   }
                 }
@@ -1171,7 +1165,7 @@ public class AdController implements AdRequestHandler.Listener {
               mediaBuilder.videoDurationSeconds = data.optInt("video_duration_sec");
               mediaBuilder.playableConfig = playableConfig;
               final MediaInfo media = mediaBuilder.build();
-              final byte[] endCardMarkup = ImageEffects.markupBytes(data.optString("end_card_markup"));
+              final byte[] endCardMarkup = AdSdkUtils.markupBytes(data.optString("end_card_markup"));
               final String activationCommand = data.optString("activation_command");
               final JSONArray endCardImages = data.optJSONArray("end_card_images");
               final List<String> imageUrls = new ArrayList<>();
@@ -1305,8 +1299,8 @@ public class AdController implements AdRequestHandler.Listener {
     return controller.buildDelayParams(requestTime);
   }
 
-  public static void scheduleViewabilityCheck(final AdController controller) {
-    controller.scheduleViewabilityCheck();
+  public static void scheduleReload(final AdController controller) {
+    controller.scheduleReload();
   }
 
   public static void loadAd(final AdController controller, final String markup) {
@@ -1320,12 +1314,12 @@ public class AdController implements AdRequestHandler.Listener {
   }
 
   /**
-   * Only changes the flag and neither posts nor removes viewabilityRunnable. The caller must keep
+   * Only changes the flag and neither posts nor removes reloadRunnable. The caller must keep
    * the flag in step with the handler.
    */
-  public static boolean setViewabilityScheduled(final AdController controller,
+  public static boolean setReloadScheduled(final AdController controller,
                                                 final boolean scheduled) {
-    controller.viewabilityScheduled = scheduled;
+    controller.reloadScheduled = scheduled;
     return scheduled;
   }
 
@@ -1346,8 +1340,8 @@ public class AdController implements AdRequestHandler.Listener {
     return controller.currentAdapter;
   }
 
-  public static Handler getViewabilityHandler(final AdController controller) {
-    return controller.viewabilityHandler;
+  public static Handler getThreadHandler(final AdController controller) {
+    return controller.threadHandler;
   }
 
   public static Context getContext(final AdController controller) {
@@ -1359,12 +1353,12 @@ public class AdController implements AdRequestHandler.Listener {
   }
 
   /**
-   * This is the same as cancelViewabilityRunnable. A no-op when no reload is pending.
+   * The static form of cancelReload(). A no-op when no reload is pending.
    */
-  public static void cancelViewabilityCheck(final AdController controller) {
-    if (controller.viewabilityScheduled) {
-      controller.viewabilityHandler.removeCallbacks(controller.viewabilityRunnable);
-      controller.viewabilityScheduled = false;
+  public static void cancelReload(final AdController controller) {
+    if (controller.reloadScheduled) {
+      controller.threadHandler.removeCallbacks(controller.reloadRunnable);
+      controller.reloadScheduled = false;
     }
   }
 
