@@ -3,9 +3,9 @@ package app.photos.viewer;
 import android.annotation.SuppressLint;
 import android.widget.ProgressBar;
 
-import c.m.a.j;
+import c.m.a.Callback;
 
-public class HideProgressCallback implements j {
+public class HideProgressCallback implements Callback {
 
 	public final ProgressBar progressBar;
 
@@ -24,7 +24,7 @@ public class HideProgressCallback implements j {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 	}
 
 }

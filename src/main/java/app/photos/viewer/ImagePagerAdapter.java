@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import c.m.a.E;
-import c.m.a.H;
-import c.m.a.z;
+import c.m.a.Picasso;
+import c.m.a.Request;
+import c.m.a.RequestCreator;
 
 import com.bratevel.custom.CadooTouchImageView;
 import com.bratevel.sports.photoeditor.R;
@@ -53,17 +53,17 @@ public class ImagePagerAdapter extends n {
 		final ProgressBar dialog = (ProgressBar) itemView
 				.findViewById(R.id.progressBar);
 		try {
-			H request = z.a(ImagePagerAdapter.this.context)
-					.a(imageFiles.get(position));
+			RequestCreator request = Picasso.with(ImagePagerAdapter.this.context)
+					.load(imageFiles.get(position));
 			// center crop the image and defer loading until the view is measured
-			E.a_2 data = request.c_4;
-			if (data.f) {
+			Request.Builder data = request.data;
+			if (data.centerInside) {
 				throw new IllegalStateException("Center crop can not be used after calling centerInside");
 			}
-			data.e = true;
-			request.f = true;
-			request.a(R.drawable.transparent_background);
-			request.a((CadooTouchImageView) itemView
+			data.centerCrop = true;
+			request.deferred = true;
+			request.placeholder(R.drawable.transparent_background);
+			request.into((CadooTouchImageView) itemView
 							.findViewById(R.id.iv_my_photos), new HideProgressCallback(ImagePagerAdapter.this, dialog));
 
 		} catch (OutOfMemoryError ignore) {

@@ -1,18 +1,18 @@
 package app.photoframe.ui.adapter;
 
-import c.m.a.j;
+import c.m.a.Callback;
 
 import com.bratevel.sports.photoeditor.R;
 
 /**
  * Load callback for a frame thumbnail. On success it sets ic_bg_trans as the image background.
  */
-public class FrameThumbnailLoadCallback implements j {
+public class FrameThumbnailLoadCallback implements Callback {
     public final OptionAdapter adapter;
     public final OptionAdapter.OptionViewHolder holder;
 
     @Override
-    public void a() {
+    public void onError() {
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import c.m.a.H;
-import c.m.a.j;
-import c.m.a.z;
+import c.m.a.Callback;
+import c.m.a.Picasso;
+import c.m.a.RequestCreator;
 
 import app.util.AppConfig;
 
@@ -35,13 +35,13 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public Integer[] overlayResIds = {R.drawable.group, R.drawable.overlay_1, R.drawable.overlay_2, R.drawable.overlay_3, R.drawable.overlay_4, R.drawable.overlay_5, R.drawable.overlay_6, R.drawable.overlay_7, R.drawable.overlay_8, R.drawable.overlay_9, R.drawable.overlay_10, R.drawable.overlay_11, R.drawable.overlay_12, R.drawable.overlay_13, R.drawable.overlay_14, R.drawable.overlay_15};
 
-    class EmptyLoadCallback implements j {
+    class EmptyLoadCallback implements Callback {
         @Override
         public void onSuccess() {
         }
 
         @Override
-        public void a() {
+        public void onError() {
         }
 
         public EmptyLoadCallback() {
@@ -123,9 +123,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // An OutOfMemoryError from the image request is caught, leaving the row without a
                 // thumbnail.
                 try {
-                    H request = z.a(this.context).a(this.frameResIds[position].intValue());
-                    request.c_4.a(100, 100);
-                    request.a(viewHolder.image, new FrameThumbnailLoadCallback(this, viewHolder));
+                    RequestCreator request = Picasso.with(this.context).load(this.frameResIds[position].intValue());
+                    request.data.resize(100, 100);
+                    request.into(viewHolder.image, new FrameThumbnailLoadCallback(this, viewHolder));
                 } catch (OutOfMemoryError e) {
                 }
             }
@@ -152,9 +152,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     viewHolder.image.setBorderColor(-1);
                 }
                 viewHolder.spinner.setVisibility(View.GONE);
-                H request = z.a(this.context).a(this.overlayResIds[position].intValue());
-                request.c_4.a(100, 100);
-                request.a(viewHolder.image, new EmptyLoadCallback());
+                RequestCreator request = Picasso.with(this.context).load(this.overlayResIds[position].intValue());
+                request.data.resize(100, 100);
+                request.into(viewHolder.image, new EmptyLoadCallback());
             } catch (OutOfMemoryError e2) {
             }
         }

@@ -1,6 +1,7 @@
-// Stand-in for the shrunk image loader's request creator (c.m.a.H): decodes a file or drawable on
-// the calling thread at the size of c_4 (or, with f set, of the view once it is measured), crops
-// or fits it as c_4 asks, shows it in the ImageView and reports to the callback.
+// Stand-in for the image loader's request creator (c.m.a.RequestCreator):
+// decodes a file or drawable on the calling thread at the size of data (or, with deferred set, of the
+// view once it is measured), crops or fits it as data asks, shows it in the ImageView and reports to
+// the callback.
 package c.m.a;
 
 import android.content.Context;
@@ -13,30 +14,30 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-public class H {
+public class RequestCreator {
     private final Context context;
     private final File file;
     private final int drawableId;
     private int placeholder;
-    public final E.a_2 c_4 = new E.a_2();
+    public final Request.Builder data = new Request.Builder();
     /** Fit: wait until the view is measured and load at its size. */
-    public boolean f;
+    public boolean deferred;
 
-    H(Context context, File file, int drawableId) {
+    RequestCreator(Context context, File file, int drawableId) {
         this.context = context;
         this.file = file;
         this.drawableId = drawableId;
     }
 
     /** Placeholder drawable shown until the image is loaded. */
-    public H a(int placeholderId) {
+    public RequestCreator placeholder(int placeholderId) {
         placeholder = placeholderId;
         return this;
     }
 
-    public void a(final ImageView view, final j callback) {
+    public void into(final ImageView view, final Callback callback) {
         if (placeholder != 0) view.setImageResource(placeholder);
-        if (!f || (view.getWidth() > 0 && view.getHeight() > 0)) {
+        if (!deferred || (view.getWidth() > 0 && view.getHeight() > 0)) {
             load(view, callback);
             return;
         }
@@ -50,11 +51,11 @@ public class H {
         });
     }
 
-    private void load(ImageView view, j callback) {
+    private void load(ImageView view, Callback callback) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int w = f ? view.getWidth() : c_4.width;
-        int h = f ? view.getHeight() : c_4.height;
-        if (f && (w <= 0 || h <= 0)) {
+        int w = deferred ? view.getWidth() : data.width;
+        int h = deferred ? view.getHeight() : data.height;
+        if (deferred && (w <= 0 || h <= 0)) {
             w = dm.widthPixels;
             h = dm.heightPixels;
         }
@@ -66,7 +67,7 @@ public class H {
             Log.w("ImageLoader", "load failed", e);
         }
         if (bitmap == null) {
-            if (callback != null) callback.a();
+            if (callback != null) callback.onError();
             return;
         }
         view.setImageBitmap(bitmap);
@@ -92,12 +93,12 @@ public class H {
     /** Centre-crop fills w x h and cuts the overflow, centre-inside fits within it, else it is stretched to w x h. */
     private Bitmap transform(Bitmap src, int w, int h) {
         int sw = src.getWidth(), sh = src.getHeight();
-        if (c_4.e) {
+        if (data.centerCrop) {
             float s = Math.max((float) w / sw, (float) h / sh);
             Bitmap scaled = Bitmap.createScaledBitmap(src, Math.max(w, Math.round(sw * s)), Math.max(h, Math.round(sh * s)), true);
             return Bitmap.createBitmap(scaled, (scaled.getWidth() - w) / 2, (scaled.getHeight() - h) / 2, w, h);
         }
-        if (c_4.f) {
+        if (data.centerInside) {
             float s = Math.min(1f, Math.min((float) w / sw, (float) h / sh));
             return s < 1f ? Bitmap.createScaledBitmap(src, Math.max(1, Math.round(sw * s)), Math.max(1, Math.round(sh * s)), true) : src;
         }
