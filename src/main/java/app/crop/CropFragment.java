@@ -128,20 +128,20 @@ public class CropFragment extends a.b.f.a.j {
             Log.e("TAG", "image uri1111:==>" + AppConfig.imageUri);
             // The loaded bitmap arrives in CameraImageTarget, which also dismisses a showing
             // progress dialog.
-            c.b.a.c_2<Uri> request = c.b.a.k.a(this).a(AppConfig.imageUri).d();
-            request.a(c.b.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a_6(300, 300);
-            request.a(new CameraImageTarget());
+            c.b.a.RequestBuilder<Uri> request = c.b.a.Glide.with(this).load(AppConfig.imageUri).asBitmap();
+            request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.override(300, 300);
+            request.into(new CameraImageTarget());
         } else {
             // Reached only when imageUri1 is null, so only imagePath decides. A null path loads
             // nothing and leaves the view empty.
             if (imageUri1 != null || imagePath != null) {
-                c.b.a.c_2<String> request = c.b.a.k.a(this).a(imagePath).d();
-                request.a(c.b.a.d.b.b_2.NONE);
-                request.a(true);
-                request.a_6(300, 300);
-                request.a(new FileImageTarget());
+                c.b.a.RequestBuilder<String> request = c.b.a.Glide.with(this).load(imagePath).asBitmap();
+                request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
+                request.override(300, 300);
+                request.into(new FileImageTarget());
             }
         }
     }
@@ -250,12 +250,12 @@ public class CropFragment extends a.b.f.a.j {
      * Target for the imagePath load. It shows the bitmap, then dismisses progressDialog only if it
      * exists and is showing.
      */
-    class FileImageTarget extends c.b.a.h.b.g<Bitmap> {
+    class FileImageTarget extends c.b.a.h.b.SimpleTarget<Bitmap> {
         public FileImageTarget() {
         }
 
         @Override
-        public void a(Bitmap picture, c.b.a.h.a.c_2 glideAnimation) {
+        public void onResourceReady(Bitmap picture, c.b.a.h.a.GlideAnimation glideAnimation) {
             getCropImageView(CropFragment.this).setImageBitmap(picture);
             Log.e("TAG", "image uri1111:==>" + AppConfig.imageUri);
             if (CropFragment.this.getProgressDialog(CropFragment.this) != null && CropFragment.this.getProgressDialog(CropFragment.this).isShowing()) {
@@ -268,12 +268,12 @@ public class CropFragment extends a.b.f.a.j {
      * Same as FileImageTarget but for the camera URI. The log line is written only when a dialog
      * was showing.
      */
-    class CameraImageTarget extends c.b.a.h.b.g<Bitmap> {
+    class CameraImageTarget extends c.b.a.h.b.SimpleTarget<Bitmap> {
         public CameraImageTarget() {
         }
 
         @Override
-        public void a(Bitmap picture, c.b.a.h.a.c_2 glideAnimation) {
+        public void onResourceReady(Bitmap picture, c.b.a.h.a.GlideAnimation glideAnimation) {
             getCropImageView(CropFragment.this).setImageBitmap(picture);
             if (CropFragment.this.getProgressDialog(CropFragment.this) != null && CropFragment.this.getProgressDialog(CropFragment.this).isShowing()) {
                 Log.e("TAG", "image uri1111:==>camera" + AppConfig.imageUri);
@@ -478,17 +478,17 @@ public class CropFragment extends a.b.f.a.j {
         super.A();
 
         if (AppConfig.imageUri != null) {
-            c.b.a.c_2<Uri> request = c.b.a.k.a(this).a(AppConfig.imageUri).d();
-            request.a(c.b.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a_6(300, 300);
-            request.a(new CameraImageTarget());
+            c.b.a.RequestBuilder<Uri> request = c.b.a.Glide.with(this).load(AppConfig.imageUri).asBitmap();
+            request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.override(300, 300);
+            request.into(new CameraImageTarget());
         } else {
-            c.b.a.c_2<String> request = c.b.a.k.a(this).a(imagePath).d();
-            request.a(c.b.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a_6(300, 300);
-            request.a(new FileImageTarget());
+            c.b.a.RequestBuilder<String> request = c.b.a.Glide.with(this).load(imagePath).asBitmap();
+            request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.override(300, 300);
+            request.into(new FileImageTarget());
         }
     }
 

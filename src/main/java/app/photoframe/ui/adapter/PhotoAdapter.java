@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.model.FolderItem;
 
-import c.b.a.k;
+import c.b.a.Glide;
 
 import com.bratevel.custom.SquareImageView;
 import com.bratevel.sports.photoeditor.R;
@@ -76,7 +76,7 @@ public class PhotoAdapter extends ArrayAdapter<FolderItem> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        k.b(context).a("file://" + photos.get(albumIndex).paths.get(position)).a(holder.image);
+        Glide.with(context).load("file://" + photos.get(albumIndex).paths.get(position)).into(holder.image);
 
         return holder.root;
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.model.FolderItem;
-import c.b.a.k;
+import c.b.a.Glide;
 
 import com.bratevel.custom.SquareImageView;
 import com.bratevel.sports.photoeditor.R;
@@ -104,7 +104,7 @@ public class PhotoFolderAdapter extends ArrayAdapter<FolderItem> {
       holder.titleView.setTypeface(typeface);
       holder.countView.setTypeface(typeface);
 
-        k.b(this.context).a("file://" + this.folders.get(position).paths.get(0)).a(holder.thumbnail);
+        Glide.with(this.context).load("file://" + this.folders.get(position).paths.get(0)).into(holder.thumbnail);
         return holder.root;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk image loader's request builder (c.b.a.c_2): decodes its source (a path,
+// Stand-in for the image loader's request builder (c.b.a.RequestBuilder): decodes its source (a path,
 // a file:// or content:// URI) on the calling thread, sampled down to the override size or the
 // view's size, and hands the bitmap to an ImageView or a target. The loader keeps no cache, so the
 // cache switches the callers set (no disk cache, skip memory cache) hold as they are.
@@ -17,45 +17,45 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class c_2<T> {
+public class RequestBuilder<T> {
     private final Context context;
     private final T source;
     private int width;
     private int height;
 
-    c_2(Context context, T source) {
+    RequestBuilder(Context context, T source) {
         this.context = context;
         this.source = source;
     }
 
     /** As bitmap: every request decodes to a bitmap. */
-    public c_2<T> d() {
+    public RequestBuilder<T> asBitmap() {
         return this;
     }
 
     /** Disk-cache strategy; nothing is ever cached here. */
-    public c_2<T> a(c.b.a.d.b.b_2 strategy) {
+    public RequestBuilder<T> diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy strategy) {
         return this;
     }
 
     /** Skip the memory cache; nothing is ever cached here. */
-    public c_2<T> a(boolean skipMemoryCache) {
+    public RequestBuilder<T> skipMemoryCache(boolean skip) {
         return this;
     }
 
     /** Override size: the bitmap is scaled to fit inside width x height. */
-    public c_2<T> a_6(int width, int height) {
+    public RequestBuilder<T> override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public void a(c.b.a.h.b.g<Bitmap> target) {
+    public void into(c.b.a.h.b.SimpleTarget<Bitmap> target) {
         Bitmap bitmap = decode(width, height);
-        if (bitmap != null) target.a(bitmap, null);
+        if (bitmap != null) target.onResourceReady(bitmap, null);
     }
 
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int w = width > 0 ? width : view.getWidth() > 0 ? view.getWidth() : dm.widthPixels;
         int h = height > 0 ? height : view.getHeight() > 0 ? view.getHeight() : dm.heightPixels;
