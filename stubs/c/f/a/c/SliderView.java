@@ -1,6 +1,6 @@
-// Part of the colour picker stand-in: the bar shared by its lightness (c.f.a.c.c_2) and alpha
-// (c.f.a.c.b_2) sliders. It draws a gradient for the current colour with a handle at the value
-// (0..1) and moves the handle on touch, telling the picker.
+// Part of the colour picker stand-in: the bar shared by its lightness (c.f.a.c.LightnessSlider) and
+// alpha (c.f.a.c.AlphaSlider) sliders. It draws a gradient for the current colour with a handle at
+// the value (0..1) and moves the handle on touch, telling the picker.
 package c.f.a.c;
 
 import android.content.Context;
@@ -12,14 +12,14 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.f.a.e_2;
+import c.f.a.ColorPickerView;
 
 public abstract class SliderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected int color = Color.WHITE;
     protected float value = 1f;
     /** The picker this slider drives; set by the picker. */
-    public e_2 picker;
+    public ColorPickerView picker;
 
     protected SliderView(Context context) {
         super(context);

@@ -13,10 +13,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.f.a.e_2;
-import c.f.a.g;
-import c.f.a.h;
-import c.f.a.j;
+import c.f.a.ColorPickerView;
+import c.f.a.OnColorSelectedListener;
+import c.f.a.R;
 
 import app.util.AppConfig;
 
@@ -42,26 +41,26 @@ public class ColorPickerClickListener implements View.OnClickListener {
             inMgr.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 
-        c.f.a.a.c_2 builder = new c.f.a.a.c_2(this.activity);
+        c.f.a.a.ColorPickerDialogBuilder builder = new c.f.a.a.ColorPickerDialogBuilder(this.activity);
 
-        builder.a.a_5.f = "Choose color";
+        builder.alertBuilder.a_5.f = "Choose color";
 
-        // Set the renderer to be used: the flower wheel (e_2.a_2.FLOWER)
-        c.f.a.b.c_2 renderer = new c.f.a.b.c_2();
+        // Set the renderer to be used: the flower wheel (ColorPickerView.WHEEL_TYPE.FLOWER)
+        c.f.a.b.FlowerColorWheelRenderer renderer = new c.f.a.b.FlowerColorWheelRenderer();
 
-        builder.c_4.setRenderer(renderer);
+        builder.colorPickerView.setRenderer(renderer);
 
         // Set the density of color wheel (flower petals number).
-        builder.c_4.setDensity(16);
+        builder.colorPickerView.setDensity(16);
 
         //Add listener for wheel color selection
         ColorSelectListener colorSelectListener = new ColorSelectListener();
-        builder.c_4.a(colorSelectListener);
+        builder.colorPickerView.addOnColorSelectedListener(colorSelectListener);
 
         //Add listener for "Ok" button
         PickerDialogCancelListener dialogListener = new PickerDialogCancelListener();
-        a.b.g.a.l.a_2 compatBuilder = builder.a;
-        c.f.a.a.b_2 r = new c.f.a.a.b_2(builder, dialogListener);
+        a.b.g.a.l.a_2 compatBuilder = builder.alertBuilder;
+        c.f.a.a.PositiveButtonListener r = new c.f.a.a.PositiveButtonListener(builder, dialogListener);
         AlertController.a_2 p = compatBuilder.a_5;
         p.i = "ok";
         p.k = r;
@@ -70,9 +69,9 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
         //Add listener for "Cancel" button
         PickerDialogButtonListener onClickListenerdialog = new PickerDialogButtonListener();
-        // dialogBuilder is the same builder.a used for the ok button, so both buttons end up on
+        // dialogBuilder is builder.alertBuilder, as for the ok button, so both buttons end up on
         // one dialog.
-        a.b.g.a.l.a_2 dialogBuilder = builder.a;
+        a.b.g.a.l.a_2 dialogBuilder = builder.alertBuilder;
         AlertController.a_2 P = dialogBuilder.a_5;
         P.l = "cancel";
         P.n = onClickListenerdialog;
@@ -80,85 +79,85 @@ public class ColorPickerClickListener implements View.OnClickListener {
         // Every slider, hex field and preview below is created or inflated with this context.
         Context context = dialogBuilder.b();
 
-        e_2 colorPickerView = builder.c_4;
-        Integer[] numArr = builder.n;
-        colorPickerView.a(numArr, builder.b(numArr).intValue());
+        ColorPickerView colorPickerView = builder.colorPickerView;
+        Integer[] numArr = builder.initialColor;
+        colorPickerView.setInitialColors(numArr, builder.getStartOffset(numArr).intValue());
 
-        if (builder.h_3) {
+        if (builder.isLightnessSliderEnabled) {
             // Width -1 is MATCH_PARENT; height comes from the default_slider_height dimension.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     -1,
-                    c.f.a.a.c_2.a(context, h.default_slider_height));
+                    c.f.a.a.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
 
-            builder.d = new c.f.a.c.c_2(context);
-            builder.d.setLayoutParams(params);
-            builder.b.addView(builder.d);
-            builder.c_4.setLightnessSlider(builder.d);
-            builder.d.setColor(builder.a(builder.n));
+            builder.lightnessSlider = new c.f.a.c.LightnessSlider(context);
+            builder.lightnessSlider.setLayoutParams(params);
+            builder.pickerContainer.addView(builder.lightnessSlider);
+            builder.colorPickerView.setLightnessSlider(builder.lightnessSlider);
+            builder.lightnessSlider.setColor(builder.getStartColor(builder.initialColor));
         }
 
-        if (builder.i) {
+        if (builder.isAlphaSliderEnabled) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     -1,
-                    c.f.a.a.c_2.a(context, h.default_slider_height));
+                    c.f.a.a.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
 
-            builder.e = new c.f.a.c.b_2(context);
-            builder.e.setLayoutParams(params);
-            builder.b.addView(builder.e);
-            builder.c_4.setAlphaSlider(builder.e);
-            builder.e.setColor(builder.a(builder.n));
+            builder.alphaSlider = new c.f.a.c.AlphaSlider(context);
+            builder.alphaSlider.setLayoutParams(params);
+            builder.pickerContainer.addView(builder.alphaSlider);
+            builder.colorPickerView.setAlphaSlider(builder.alphaSlider);
+            builder.alphaSlider.setColor(builder.getStartColor(builder.initialColor));
         }
 
-        if (builder.j) {
+        if (builder.isColorEditEnabled) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            builder.f = (EditText) View.inflate(context, j.picker_edit, null);
-            builder.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-            builder.f.setSingleLine();
-            builder.f.setVisibility(View.GONE);
+            builder.colorEdit = (EditText) View.inflate(context, R.layout.picker_edit, null);
+            builder.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+            builder.colorEdit.setSingleLine();
+            builder.colorEdit.setVisibility(View.GONE);
 
             // Hex input is #AARRGGBB with alpha, #RRGGBB without
-            int length = builder.i ? 9 : 7;
+            int length = builder.isAlphaSliderEnabled ? 9 : 7;
             // setFilters replaces the whole filter array, so from here on only this length limit
             // applies and the AllCaps filter is dropped.
-            builder.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+            builder.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
 
-            builder.b.addView(builder.f, params);
-            int shown = builder.a(builder.n);
-            builder.f.setText(builder.i ? String.format("#%08X", shown)
+            builder.pickerContainer.addView(builder.colorEdit, params);
+            int shown = builder.getStartColor(builder.initialColor);
+            builder.colorEdit.setText(builder.isAlphaSliderEnabled ? String.format("#%08X", shown)
                     : String.format("#%06X", shown & 0xFFFFFF));
-            builder.c_4.setColorEdit(builder.f);
+            builder.colorPickerView.setColorEdit(builder.colorEdit);
         }
 
-        if (builder.k) {
+        if (builder.isPreviewEnabled) {
             // The preview row stays hidden while previews are added and becomes visible once
             // filled.
-            builder.g = (LinearLayout) View.inflate(context, j.color_preview, null);
-            builder.g.setVisibility(View.GONE);
-            builder.b.addView(builder.g);
+            builder.colorPreview = (LinearLayout) View.inflate(context, R.layout.color_preview, null);
+            builder.colorPreview.setVisibility(View.GONE);
+            builder.pickerContainer.addView(builder.colorPreview);
 
             // ColorDrawable(-1) is 0xFFFFFFFF, opaque white.
-            if (builder.n.length == 0) {
-                ((ImageView) View.inflate(context, j.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+            if (builder.initialColor.length == 0) {
+                ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
             } else {
                 // Stops at the end of n, after l previews, or at the first null entry; e.g. n =
                 // {red, null, blue} with l = 5 yields one preview.
-                for (int i = 0; i < builder.n.length && i < builder.l && builder.n[i] != null; i++) {
-                    LinearLayout preview = (LinearLayout) View.inflate(context, j.color_selector, null);
-                    ((ImageView) preview.findViewById(c.f.a.i.image_preview)).setImageDrawable(new ColorDrawable(builder.n[i]));
-                    builder.g.addView(preview);
+                for (int i = 0; i < builder.initialColor.length && i < builder.pickerCount && builder.initialColor[i] != null; i++) {
+                    LinearLayout preview = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
+                    ((ImageView) preview.findViewById(R.id.image_preview)).setImageDrawable(new ColorDrawable(builder.initialColor[i]));
+                    builder.colorPreview.addView(preview);
                 }
             }
-            builder.g.setVisibility(View.VISIBLE);
-            builder.c_4.a(builder.g, builder.b(builder.n));
+            builder.colorPreview.setVisibility(View.VISIBLE);
+            builder.colorPickerView.setColorPreview(builder.colorPreview, builder.getStartOffset(builder.initialColor));
 
 
         }
 
 
-        // The dialog is shown only after all optional views have been added to builder.b.
+        // The dialog is shown only after all optional views are in builder.pickerContainer.
         dialogBuilder.a().show();
     }
 
@@ -180,16 +179,16 @@ public class ColorPickerClickListener implements View.OnClickListener {
      * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.sampleSize
      * where the text dialog reads it, and shown on the edit text at once.
      */
-    public class PickerDialogCancelListener implements c.f.a.a.a_2 {
+    public class PickerDialogCancelListener implements c.f.a.a.ColorPickerClickListener {
         @Override
-        public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
             AppConfig.sampleSize = selectedColor;
             editText.setTextColor(selectedColor);
         }
     }
 
-    public class ColorSelectListener implements g {
-        public void a(int selectedColor) {
+    public class ColorSelectListener implements OnColorSelectedListener {
+        public void onColorSelected(int selectedColor) {
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the colour picker's wheel renderer (c.f.a.b.c_2), the flower kind: rings of dots,
+// Stand-in for the colour picker's wheel renderer (c.f.a.b.FlowerColorWheelRenderer), the flower kind: rings of dots,
 // hue going round and saturation growing outward, drawn at the picker's lightness and alpha.
 package c.f.a.b;
 
@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-public class c_2 {
+public class FlowerColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] hsv = new float[3];
 

@@ -1,12 +1,12 @@
-// Stand-in for the colour picker's alpha slider (c.f.a.c.b_2): from transparent to the opaque
+// Stand-in for the colour picker's alpha slider (c.f.a.c.AlphaSlider): from transparent to the opaque
 // colour; moving it sets the picker's alpha.
 package c.f.a.c;
 
 import android.content.Context;
 import android.graphics.Color;
 
-public class b_2 extends SliderView {
-    public b_2(Context context) {
+public class AlphaSlider extends SliderView {
+    public AlphaSlider(Context context) {
         super(context);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the colour picker's wheel view (c.f.a.e_2): draws a hue/saturation wheel through its
+// Stand-in for the colour picker's wheel view (c.f.a.ColorPickerView): draws a hue/saturation wheel through its
 // renderer and picks on touch (hue by angle, saturation by distance from the centre); lightness and
 // alpha come from the sliders linked to it. Each change updates the sliders, the hex field, the
 // preview of the current colour slot and that slot; a finished touch tells the selection listeners.
@@ -20,32 +20,32 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 extends View {
+public class ColorPickerView extends View {
 
     /** Wheel kinds. */
-    public enum a_2 {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 
-    private c.f.a.b.c_2 renderer;
+    private c.f.a.b.FlowerColorWheelRenderer renderer;
     private int density = 10;
     private final float[] hsv = {0f, 0f, 1f};
     private int alpha = 255;
     private Integer[] colors = {null};
     private int slot;
-    private c.f.a.c.c_2 lightnessSlider;
-    private c.f.a.c.b_2 alphaSlider;
+    private c.f.a.c.LightnessSlider lightnessSlider;
+    private c.f.a.c.AlphaSlider alphaSlider;
     private EditText colorEdit;
     private LinearLayout previewRow;
     private boolean editing;
-    private final List<g> listeners = new ArrayList<>();
+    private final List<OnColorSelectedListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public e_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setRenderer(c.f.a.b.c_2 renderer) {
+    public void setRenderer(c.f.a.b.FlowerColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -55,24 +55,24 @@ public class e_2 extends View {
         invalidate();
     }
 
-    public void a(g listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         listeners.add(listener);
     }
 
     /** The colour slots and the one being edited, whose colour the wheel takes. */
-    public void a(Integer[] colors, int selected) {
+    public void setInitialColors(Integer[] colors, int selected) {
         this.colors = colors;
         slot = selected;
         if (selected < colors.length && colors[selected] != null) setColor(colors[selected]);
     }
 
-    public void setLightnessSlider(c.f.a.c.c_2 slider) {
+    public void setLightnessSlider(c.f.a.c.LightnessSlider slider) {
         lightnessSlider = slider;
         slider.picker = this;
         slider.setColor(getSelectedColor());
     }
 
-    public void setAlphaSlider(c.f.a.c.b_2 slider) {
+    public void setAlphaSlider(c.f.a.c.AlphaSlider slider) {
         alphaSlider = slider;
         slider.picker = this;
         slider.setColor(getSelectedColor());
@@ -109,7 +109,7 @@ public class e_2 extends View {
     }
 
     /** The preview row: one preview per colour slot; tapping one makes it the slot being edited. */
-    public void a(LinearLayout row, Integer selected) {
+    public void setColorPreview(LinearLayout row, Integer selected) {
         previewRow = row;
         if (selected != null) slot = selected;
         for (int k = 0; k < row.getChildCount(); k++) {
@@ -162,7 +162,7 @@ public class e_2 extends View {
         if (alphaSlider != null) alphaSlider.setColor(color);
         showHex(color);
         if (previewRow != null && slot < previewRow.getChildCount()) {
-            ImageView preview = previewRow.getChildAt(slot).findViewById(i.image_preview);
+            ImageView preview = previewRow.getChildAt(slot).findViewById(R.id.image_preview);
             if (preview != null) preview.setImageDrawable(new ColorDrawable(color));
         }
         invalidate();
@@ -189,7 +189,7 @@ public class e_2 extends View {
         changed();
         if (act == MotionEvent.ACTION_UP) {
             int color = getSelectedColor();
-            for (g listener : listeners) listener.a(color);
+            for (OnColorSelectedListener listener : listeners) listener.onColorSelected(color);
             performClick();
         }
         return true;

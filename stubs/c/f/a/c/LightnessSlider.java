@@ -1,14 +1,14 @@
-// Stand-in for the colour picker's lightness slider (c.f.a.c.c_2): from black to the colour at full
+// Stand-in for the colour picker's lightness slider (c.f.a.c.LightnessSlider): from black to the colour at full
 // lightness; moving it sets the picker's lightness.
 package c.f.a.c;
 
 import android.content.Context;
 import android.graphics.Color;
 
-public class c_2 extends SliderView {
+public class LightnessSlider extends SliderView {
     private final float[] hsv = new float[3];
 
-    public c_2(Context context) {
+    public LightnessSlider(Context context) {
         super(context);
     }
 

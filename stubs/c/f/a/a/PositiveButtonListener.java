@@ -1,0 +1,20 @@
+// Stand-in for the colour picker's OK button handler (c.f.a.a.PositiveButtonListener): hands the wheel's colour to the
+// caller's OK listener.
+package c.f.a.a;
+
+import android.content.DialogInterface;
+
+public class PositiveButtonListener implements DialogInterface.OnClickListener {
+    private final ColorPickerDialogBuilder builder;
+    private final ColorPickerClickListener listener;
+
+    public PositiveButtonListener(ColorPickerDialogBuilder builder, ColorPickerClickListener listener) {
+        this.builder = builder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        listener.onClick(dialog, builder.colorPickerView.getSelectedColor(), builder.colorPickerView.getAllColors());
+    }
+}
