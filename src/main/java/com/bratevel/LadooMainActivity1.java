@@ -58,9 +58,9 @@ import app.photoframe.ui.screen.DismissDialogListener;
 import app.photoframe.ui.screen.EditTextFocusListener;
 import app.photoframe.ui.screen.ExitClickListener;
 import app.photoframe.ui.screen.ImageSelectionClickListener;
-import app.photoframe.ui.screen.LoadAdListener;
+import app.photoframe.ui.screen.SaveImageAdListener;
 import app.photoframe.ui.screen.MediaScanListener;
-import app.photoframe.ui.screen.PermissionDialogClickListener;
+import app.photoframe.ui.screen.CameraClickListener;
 import app.photoframe.ui.screen.RateAppClickListener;
 import app.photoframe.ui.screen.TextApplyClickListener;
 import app.photoframe.ui.screen.TextChangeWatcher;
@@ -639,7 +639,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             // exists.
             if (a.b.f.f.a.v.b(this) && this.adManager.ready) {
                 this.adManager.show();
-                this.adManager.listener = new LoadAdListener(this);
+                this.adManager.listener = new SaveImageAdListener(this);
                 if (ImageTouchView.sourceBitmap == null) {
                     Toast.makeText(this, "Please choose photo first..", Toast.LENGTH_SHORT).show();
                 }
@@ -680,7 +680,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
-                dialog.findViewById(R.id.tv_camera).setOnClickListener(new PermissionDialogClickListener(this, dialog));
+                dialog.findViewById(R.id.tv_camera).setOnClickListener(new CameraClickListener(this, dialog));
                 dialog.findViewById(R.id.tv_gallery).setOnClickListener(new ImageSelectionClickListener(this, dialog));
             } else {
                 a.b.f.a.b_2.a(this, this.listPermissionsNeeded.toArray(new String[this.listPermissionsNeeded.size()]), 234);
@@ -935,7 +935,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             }
             this.appHelper = new AdManager(this);
             this.adManager = appHelper.getInterstitial();
-            this.backupAdManager = appHelper.getBanner();
+            this.backupAdManager = appHelper.getSecondInterstitial();
             // 0 is SCREEN_ORIENTATION_LANDSCAPE. It is requested again in onResume and
             // onConfigurationChanged.
             setRequestedOrientation(0);

@@ -99,7 +99,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 		// The two interstitials are only read from the manager here. onResume and onClick use them
 		// directly, so they must be set before either runs.
 		albumsInterstitial = adManager.getInterstitial();
-		photosInterstitial = adManager.getBanner();
+		photosInterstitial = adManager.getSecondInterstitial();
 		bannerAd = adManager.getAdView();
 		nativeAd = adManager.getNativeAd();
 		bannerContainer = (LinearLayout) findViewById(R.id.banner_container);

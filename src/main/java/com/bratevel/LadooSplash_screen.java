@@ -51,7 +51,7 @@ public class LadooSplash_screen extends m {
         setContentView(R.layout.activity_splash);
 		adHelper = new AdManager(LadooSplash_screen.this);
 		adHelper.loadInterstitial();
-		adHelper.loadBanner();
+		adHelper.loadSecondInterstitial();
 		adHelper.loadAdView();
 		adHelper.loadNativeAd();
 		final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);

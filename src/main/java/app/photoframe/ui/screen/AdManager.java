@@ -12,7 +12,7 @@ import ads.view.InterstitialAd;
  */
 public class AdManager {
   public static BannerView adView;
-  public static InterstitialAd bannerAd;
+  public static InterstitialAd secondInterstitial;
 
   public static NativeAd nativeAd;
   public static InterstitialAd interstitialAd;
@@ -28,9 +28,9 @@ public class AdManager {
 
   }
 
-  public void loadBanner() {
-    bannerAd = new InterstitialAd(activity, "");
-    bannerAd.loadAd();
+  public void loadSecondInterstitial() {
+    secondInterstitial = new InterstitialAd(activity, "");
+    secondInterstitial.loadAd();
   }
 
 
@@ -56,8 +56,8 @@ public class AdManager {
     return interstitialAd;
   }
 
-  public InterstitialAd getBanner() {
-    return bannerAd;
+  public InterstitialAd getSecondInterstitial() {
+    return secondInterstitial;
   }
 
   public BannerView getAdView(){

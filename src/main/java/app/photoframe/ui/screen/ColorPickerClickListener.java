@@ -58,7 +58,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
         builder.colorPickerView.addOnColorSelectedListener(colorSelectListener);
 
         //Add listener for "Ok" button
-        PickerDialogCancelListener dialogListener = new PickerDialogCancelListener();
+        PickerOkListener dialogListener = new PickerOkListener();
         a.b.g.a.l.a_2 compatBuilder = builder.alertBuilder;
         c.f.a.a.PositiveButtonListener r = new c.f.a.a.PositiveButtonListener(builder, dialogListener);
         AlertController.a_2 p = compatBuilder.a_5;
@@ -179,7 +179,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
      * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.sampleSize
      * where the text dialog reads it, and shown on the edit text at once.
      */
-    public class PickerDialogCancelListener implements c.f.a.a.ColorPickerClickListener {
+    public class PickerOkListener implements c.f.a.a.ColorPickerClickListener {
         @Override
         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
             AppConfig.sampleSize = selectedColor;

@@ -16,7 +16,7 @@ public class DelayedAdListener implements AdEventListener {
   public void onAdClosed(Ad ad) {
     // new Handler() binds to the calling thread's Looper, so the delayed run happens on that same
     // thread.
-    new Handler().postDelayed(new InterstitialShowRunnable(this), 7000L);
+    new Handler().postDelayed(new BannerReloadRunnable(this), 7000L);
   }
 
   @Override

@@ -12,8 +12,8 @@ public class OpenMenuAdListener implements InterstitialEventListener {
 
   public final ExitClickListener holder;
 
-  public OpenMenuAdListener(ExitClickListener genericAdListener) {
-    this.holder = genericAdListener;
+  public OpenMenuAdListener(ExitClickListener exitClickListener) {
+    this.holder = exitClickListener;
   }
 
   @Override

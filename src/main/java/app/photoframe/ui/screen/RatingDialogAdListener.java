@@ -62,7 +62,7 @@ public class RatingDialogAdListener implements InterstitialEventListener {
         // Both buttons receive the dialog so that each can dismiss it.
         button1.setOnClickListener(new NoButtonClickListener(this, dialog));
 
-        button.setOnClickListener(new DeveloperPageClickListener2(this, dialog));
+        button.setOnClickListener(new AdRatingDeveloperPageClickListener(this, dialog));
 
         rating.setOnSmileySelectionListener(activity.new RatingSelectionListener());
 

@@ -10,11 +10,11 @@ import app.photos.viewer.ImageTouchView;
 
 import com.bratevel.LadooMainActivity1;
 
-public class LoadAdListener implements InterstitialEventListener {
+public class SaveImageAdListener implements InterstitialEventListener {
 
   public final LadooMainActivity1 activity;
 
-  public LoadAdListener(LadooMainActivity1 activity) {
+  public SaveImageAdListener(LadooMainActivity1 activity) {
     this.activity = activity;
   }
 

@@ -1,8 +1,8 @@
 package app.photoframe.ui.screen;
 
-public class InterstitialShowRunnable implements Runnable {
+public class BannerReloadRunnable implements Runnable {
 
-  public InterstitialShowRunnable(DelayedAdListener delayedAdListener) {
+  public BannerReloadRunnable(DelayedAdListener delayedAdListener) {
   }
 
   @Override

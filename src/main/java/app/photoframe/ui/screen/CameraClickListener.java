@@ -11,13 +11,13 @@ import app.util.AppConfig;
 import com.bratevel.LadooMainActivity1;
 import com.bratevel.LadooMainApplication;
 
-public class PermissionDialogClickListener implements View.OnClickListener {
+public class CameraClickListener implements View.OnClickListener {
 
 
   public final LadooMainActivity1 activity;
   public final Dialog dialog;
 
-  public PermissionDialogClickListener(LadooMainActivity1 activity, Dialog dialog) {
+  public CameraClickListener(LadooMainActivity1 activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Yes button of the rating dialog. It opens the developer's store page, then closes the dialog.
  */
-public class DeveloperPageClickListener2 implements View.OnClickListener {
+public class AdRatingDeveloperPageClickListener implements View.OnClickListener {
     public final RatingDialogAdListener owner;
     public final Dialog dialog;
 
@@ -26,7 +26,7 @@ public class DeveloperPageClickListener2 implements View.OnClickListener {
 
     }
 
-    public DeveloperPageClickListener2(RatingDialogAdListener owner, Dialog dialog) {
+    public AdRatingDeveloperPageClickListener(RatingDialogAdListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
