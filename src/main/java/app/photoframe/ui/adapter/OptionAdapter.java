@@ -129,7 +129,6 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } catch (OutOfMemoryError e) {
                 }
             }
-            int length = this.frameResIds.length;
         } else if (AppConfig.currentName.equalsIgnoreCase("effect")) {
             // The effect at AppConfig.frameHeight is outlined in black, all others in white.
             if (AppConfig.frameHeight == position) {
@@ -161,21 +160,13 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ViewGroup.LayoutParams params = viewHolder.image.getLayoutParams();
         // Both images become squares a tenth of AppConfig.frameCount, truncated: 1080 gives 108
         // px.
-        double d = AppConfig.frameCount;
-        Double.isNaN(d);
-        params.height = (int) (d * 0.1d);
+        params.height = (int) (AppConfig.frameCount * 0.1d);
         ViewGroup.LayoutParams params2 = viewHolder.image.getLayoutParams();
-        double d2 = AppConfig.frameCount;
-        Double.isNaN(d2);
-        params2.width = (int) (d2 * 0.1d);
+        params2.width = (int) (AppConfig.frameCount * 0.1d);
         ViewGroup.LayoutParams params3 = viewHolder.backImage.getLayoutParams();
-        double d3 = AppConfig.frameCount;
-        Double.isNaN(d3);
-        params3.height = (int) (d3 * 0.1d);
+        params3.height = (int) (AppConfig.frameCount * 0.1d);
         ViewGroup.LayoutParams params4 = viewHolder.backImage.getLayoutParams();
-        double d4 = AppConfig.frameCount;
-        Double.isNaN(d4);
-        params4.width = (int) (d4 * 0.1d);
+        params4.width = (int) (AppConfig.frameCount * 0.1d);
         // A new listener is created on each bind and captures this row's position.
         holder.itemView.setOnClickListener(new OptionClickListener(this, position));
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.util.AppConfig;
 
-import com.bratevel.LadooMainActivity1;
-
 /**
  * Handles a tap on an option row, branching on AppConfig.currentName, compared ignoring case. The
  * AppConfig field set in each branch is the one OptionAdapter reads to highlight the selection.
@@ -17,9 +15,8 @@ public class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppConfig.currentName.equalsIgnoreCase("Overlay")) {
-            int i = this.position;
-            AppConfig.frameX = i;
-            ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onOptionSelected(v, i, this.adapter.overlayResIds[this.position].intValue());
+            AppConfig.frameX = this.position;
+            this.adapter.listener.onOptionSelected(v, this.position, this.adapter.overlayResIds[this.position]);
         } else if (AppConfig.currentName.equalsIgnoreCase("Frames")) {
             // Recorded before dispatch so the next bind highlights this row.
             AppConfig.frameWidth = this.position;
@@ -27,13 +24,11 @@ public class OptionClickListener implements View.OnClickListener {
             // The frames list has one row more than frameResIds. That last row has no resource, so
             // 50 is passed instead.
             int p = b.length > this.position ? b[this.position].intValue() : 50;
-            LadooMainActivity1.StickerItemClickListener stickerItemClickListener = (LadooMainActivity1.StickerItemClickListener) this.adapter.listener;
-            int i2 = this.position;
-            stickerItemClickListener.onOptionSelected(v, i2, p);
+            this.adapter.listener.onOptionSelected(v, this.position, p);
         } else if (AppConfig.currentName.equalsIgnoreCase("effect")) {
             // Effect rows pass 0 as the resource. Any other currentName makes a tap do nothing.
             AppConfig.frameHeight = this.position;
-            ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onOptionSelected(v, this.position, 0);
+            this.adapter.listener.onOptionSelected(v, this.position, 0);
         }
     }
 

@@ -72,7 +72,7 @@ public class PhotoFolderAdapter extends ArrayAdapter<FolderItem> {
     @Override
     public long getItemId(int position) {
         // The row position doubles as the stable id.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PhotoFolderAdapter extends ArrayAdapter<FolderItem> {
         if (convertView == null) {
             // The inflater is looked up only when a new row view is needed, then kept in the
             // field.
-            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = this.inflater.inflate(R.layout.listitem_photosfolder, parent, false);
             RelativeLayout root = (RelativeLayout) itemView;
             holder = new FolderViewHolder(root, (SquareImageView) root.findViewById(R.id.iv_image), (LinearLayout) root.findViewById(R.id.layouttext), (TextView) root.findViewById(R.id.tv_folder), (TextView) root.findViewById(R.id.tv_folder2));

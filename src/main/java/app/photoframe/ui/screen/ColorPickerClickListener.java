@@ -3,6 +3,7 @@ package app.photoframe.ui.screen;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v7.app.AlertController;
@@ -138,9 +139,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
             builder.colorPreview.setVisibility(View.GONE);
             builder.pickerContainer.addView(builder.colorPreview);
 
-            // ColorDrawable(-1) is 0xFFFFFFFF, opaque white.
             if (builder.initialColor.length == 0) {
-                ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
             } else {
                 // Stops at the end of n, after l previews, or at the first null entry; e.g. n =
                 // {red, null, blue} with l = 5 yields one preview.

@@ -30,7 +30,6 @@ public class ScanResultRunnable implements Runnable {
     @SuppressLint("WrongConstant")
     @Override
     public void run() {
-        Uri i = imageUri;
 
         // The folder is named after the app_name string, inside public external storage.
         File dir = new File(Environment.getExternalStoragePublicDirectory(scanListener.activity.getString(R.string.app_name)), "");
@@ -58,7 +57,7 @@ public class ScanResultRunnable implements Runnable {
         }
 
 
-        Toast.makeText(scanListener.activity.getApplicationContext(), "Image Saved successfully", 1).show();
+        Toast.makeText(scanListener.activity.getApplicationContext(), "Image Saved successfully", Toast.LENGTH_LONG).show();
         Intent intent = null;
 
         // Dismisses the progress dialog only when one exists and is still showing.
