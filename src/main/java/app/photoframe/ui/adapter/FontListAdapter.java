@@ -31,7 +31,7 @@ public class FontListAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View convertView) {
             super(convertView);
-            this.fontName = (TextView) convertView.findViewById(R.id.tv_font_name);
+            this.fontName = convertView.findViewById(R.id.tv_font_name);
         }
     }
 

@@ -69,7 +69,7 @@ public class PhotoAdapter extends ArrayAdapter<FolderItem> {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.listitem_photos, parent, false);
             RelativeLayout layout = (RelativeLayout) v;
-            SquareImageView imgThumb = (SquareImageView) layout.findViewById(R.id.iv_image);
+            SquareImageView imgThumb = layout.findViewById(R.id.iv_image);
             holder = new ViewHolder(layout, imgThumb);
             v.setTag(holder);
         } else {

@@ -84,7 +84,7 @@ public class PhotoFolderAdapter extends ArrayAdapter<FolderItem> {
             this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = this.inflater.inflate(R.layout.listitem_photosfolder, parent, false);
             RelativeLayout root = (RelativeLayout) itemView;
-            holder = new FolderViewHolder(root, (SquareImageView) root.findViewById(R.id.iv_image), (LinearLayout) root.findViewById(R.id.layouttext), (TextView) root.findViewById(R.id.tv_folder), (TextView) root.findViewById(R.id.tv_folder2));
+            holder = new FolderViewHolder(root, root.findViewById(R.id.iv_image), root.findViewById(R.id.layouttext), root.findViewById(R.id.tv_folder), root.findViewById(R.id.tv_folder2));
             // The holder is stored as the view's tag so recycled views skip the findViewById
             // lookups.
             itemView.setTag(holder);
