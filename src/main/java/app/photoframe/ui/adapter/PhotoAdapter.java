@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.model.FolderItem;
 
-import c.b.a.k;
+import c.b.a.Glide;
 
 import com.bratevel.custom.SquareImageView;
 import com.bratevel.sports.photoeditor.R;
@@ -69,14 +69,14 @@ public class PhotoAdapter extends ArrayAdapter<FolderItem> {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.listitem_photos, parent, false);
             RelativeLayout layout = (RelativeLayout) v;
-            SquareImageView imgThumb = (SquareImageView) layout.findViewById(R.id.iv_image);
+            SquareImageView imgThumb = layout.findViewById(R.id.iv_image);
             holder = new ViewHolder(layout, imgThumb);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        k.b(context).a("file://" + photos.get(albumIndex).paths.get(position)).a(holder.image);
+        Glide.with(context).load("file://" + photos.get(albumIndex).paths.get(position)).into(holder.image);
 
         return holder.root;
     }

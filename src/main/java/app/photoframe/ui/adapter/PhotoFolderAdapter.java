@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.model.FolderItem;
-import c.b.a.k;
+import c.b.a.Glide;
 
 import com.bratevel.custom.SquareImageView;
 import com.bratevel.sports.photoeditor.R;
@@ -72,7 +72,7 @@ public class PhotoFolderAdapter extends ArrayAdapter<FolderItem> {
     @Override
     public long getItemId(int position) {
         // The row position doubles as the stable id.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -81,10 +81,10 @@ public class PhotoFolderAdapter extends ArrayAdapter<FolderItem> {
         if (convertView == null) {
             // The inflater is looked up only when a new row view is needed, then kept in the
             // field.
-            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = this.inflater.inflate(R.layout.listitem_photosfolder, parent, false);
             RelativeLayout root = (RelativeLayout) itemView;
-            holder = new FolderViewHolder(root, (SquareImageView) root.findViewById(R.id.iv_image), (LinearLayout) root.findViewById(R.id.layouttext), (TextView) root.findViewById(R.id.tv_folder), (TextView) root.findViewById(R.id.tv_folder2));
+            holder = new FolderViewHolder(root, root.findViewById(R.id.iv_image), root.findViewById(R.id.layouttext), root.findViewById(R.id.tv_folder), root.findViewById(R.id.tv_folder2));
             // The holder is stored as the view's tag so recycled views skip the findViewById
             // lookups.
             itemView.setTag(holder);
@@ -104,7 +104,7 @@ public class PhotoFolderAdapter extends ArrayAdapter<FolderItem> {
       holder.titleView.setTypeface(typeface);
       holder.countView.setTypeface(typeface);
 
-        k.b(this.context).a("file://" + this.folders.get(position).paths.get(0)).a(holder.thumbnail);
+        Glide.with(this.context).load("file://" + this.folders.get(position).paths.get(0)).into(holder.thumbnail);
         return holder.root;
     }
 }
