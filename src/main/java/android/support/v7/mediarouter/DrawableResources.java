@@ -1,4 +1,4 @@
-package a.b.g.g;
+package android.support.v7.mediarouter;
 
 /**
  * Holds integer ids as public static final fields, with no instances and no methods. Every field

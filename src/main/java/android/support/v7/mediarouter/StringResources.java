@@ -1,4 +1,4 @@
-package a.b.g.g;
+package android.support.v7.mediarouter;
 
 /**
  * This class follows the same rules as the drawable ids. The literal-valued fields are inlined
