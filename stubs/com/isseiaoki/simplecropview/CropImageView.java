@@ -1,7 +1,7 @@
 // Stand-in for the crop view (com.isseiaoki.simplecropview.CropImageView): an ImageView showing its
-// bitmap fitted, with the crop frame of the chosen mode (a_2) over it and the outside dimmed. The
+// bitmap fitted, with the crop frame of the chosen mode (CropMode) over it and the outside dimmed. The
 // frame is the largest rect of the mode's ratio centred in the image (whole image for fit and
-// free). It turns the bitmap by quarter turns (b_2), loads from a URI, and crops: circle mode
+// free). It turns the bitmap by quarter turns (RotateDegrees), loads from a URI, and crops: circle mode
 // clears the outside of the circle, the others keep the rect. Pixels are moved through int arrays
 // so the result is the same wherever Canvas rendering is not real.
 package com.isseiaoki.simplecropview;
@@ -22,6 +22,10 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -32,28 +36,28 @@ import java.io.OutputStream;
 public class CropImageView extends ImageView {
 
     /** Crop modes with their width:height ratio; 0:0 is the whole image. */
-    public enum a_2 {
+    public enum CropMode {
         FIT_IMAGE(0, 0), SQUARE(1, 1), RATIO_3_4(3, 4), RATIO_4_3(4, 3), RATIO_9_16(9, 16), RATIO_16_9(16, 9),
         FREE(0, 0), CUSTOM(0, 0), CIRCLE(1, 1), CIRCLE_SQUARE(1, 1);
 
         final int w;
         final int h;
 
-        a_2(int w, int h) {
+        CropMode(int w, int h) {
             this.w = w;
             this.h = h;
         }
     }
 
     /** Quarter turns, clockwise (90) and counter-clockwise (-90). */
-    public enum b_2 {
+    public enum RotateDegrees {
         ROTATE_90D, ROTATE_M90D
     }
 
     private static final int MAX_SIZE = 2048;
 
     private Bitmap bitmap;
-    private a_2 mode;
+    private CropMode mode;
     private int customW;
     private int customH;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -64,7 +68,7 @@ public class CropImageView extends ImageView {
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mode = a_2.FIT_IMAGE;
+        mode = CropMode.FIT_IMAGE;
         setScaleType(ScaleType.FIT_CENTER);
     }
 
@@ -74,19 +78,19 @@ public class CropImageView extends ImageView {
         super.setImageDrawable(drawable);
     }
 
-    public void setCropMode(a_2 mode) {
+    public void setCropMode(CropMode mode) {
         this.mode = mode;
         invalidate();
     }
 
     /** Custom ratio width:height. */
-    public void b(int ratioX, int ratioY) {
+    public void setCustomRatio(int ratioX, int ratioY) {
         customW = ratioX;
         customH = ratioY;
-        setCropMode(a_2.CUSTOM);
+        setCropMode(CropMode.CUSTOM);
     }
 
-    public void a(b_2 rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (bitmap == null) return;
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] src = new int[w * h], dst = new int[w * h];
@@ -94,7 +98,7 @@ public class CropImageView extends ImageView {
         // The turned image is h wide and w high.
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                if (rotation == b_2.ROTATE_90D) dst[x * h + (h - 1 - y)] = src[y * w + x];
+                if (rotation == RotateDegrees.ROTATE_90D) dst[x * h + (h - 1 - y)] = src[y * w + x];
                 else dst[(w - 1 - x) * h + y] = src[y * w + x];
             }
         }
@@ -102,7 +106,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Loads the image at uri, sampled down to at most MAX_SIZE a side. */
-    public void b(Uri uri, c.i.a.b.c_2 callback) {
+    public void startLoad(Uri uri, LoadCallback callback) {
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
@@ -119,20 +123,20 @@ public class CropImageView extends ImageView {
             if (loaded == null) throw new IOException("Cannot decode " + uri);
             setImageBitmap(loaded);
         } catch (IOException | RuntimeException e) {
-            if (callback != null) callback.a(e);
+            if (callback != null) callback.onError(e);
             return;
         }
-        if (callback != null) callback.a();
+        if (callback != null) callback.onSuccess();
     }
 
     /** Crops, writes the result to saveUri as PNG (keeping a circle's transparent outside), and hands it on. */
-    public void a(Uri saveUri, c.i.a.b.b_2 cropCallback, c.i.a.b.d_2 saveCallback) {
+    public void startCrop(Uri saveUri, CropCallback cropCallback, SaveCallback saveCallback) {
         Bitmap cropped;
         try {
             cropped = crop();
         } catch (RuntimeException e) {
-            if (cropCallback != null) cropCallback.a(e);
-            if (saveCallback != null) saveCallback.a(e);
+            if (cropCallback != null) cropCallback.onError(e);
+            if (saveCallback != null) saveCallback.onError(e);
             return;
         }
         boolean saved = false;
@@ -144,11 +148,11 @@ public class CropImageView extends ImageView {
                 }
                 saved = true;
             } catch (IOException | RuntimeException e) {
-                if (saveCallback != null) saveCallback.a(e);
+                if (saveCallback != null) saveCallback.onError(e);
             }
         }
-        if (cropCallback != null) cropCallback.a(cropped);
-        if (saved && saveCallback != null) saveCallback.a(saveUri);
+        if (cropCallback != null) cropCallback.onSuccess(cropped);
+        if (saved && saveCallback != null) saveCallback.onSuccess(saveUri);
     }
 
     private InputStream open(Uri uri) throws IOException {
@@ -161,8 +165,8 @@ public class CropImageView extends ImageView {
     /** The crop frame in bitmap pixels. */
     private Rect frame() {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int rw = mode == a_2.CUSTOM ? customW : mode.w;
-        int rh = mode == a_2.CUSTOM ? customH : mode.h;
+        int rw = mode == CropMode.CUSTOM ? customW : mode.w;
+        int rh = mode == CropMode.CUSTOM ? customH : mode.h;
         if (rw <= 0 || rh <= 0) return new Rect(0, 0, w, h);
         int fw = w, fh = (int) ((long) w * rh / rw);
         if (fh > h) {
@@ -180,7 +184,7 @@ public class CropImageView extends ImageView {
         int w = r.width(), h = r.height();
         int[] px = new int[w * h];
         bitmap.getPixels(px, 0, w, r.left, r.top, w, h);
-        if (mode == a_2.CIRCLE) {
+        if (mode == CropMode.CIRCLE) {
             float c = (w - 1) / 2f, r2 = w * w / 4f;
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
@@ -202,7 +206,7 @@ public class CropImageView extends ImageView {
         m.preScale((float) d.getIntrinsicWidth() / bitmap.getWidth(), (float) d.getIntrinsicHeight() / bitmap.getHeight());
         m.postTranslate(getPaddingLeft(), getPaddingTop());
         m.mapRect(r);
-        boolean round = mode == a_2.CIRCLE || mode == a_2.CIRCLE_SQUARE;
+        boolean round = mode == CropMode.CIRCLE || mode == CropMode.CIRCLE_SQUARE;
         Path outside = new Path();
         outside.setFillType(Path.FillType.EVEN_ODD);
         outside.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);

@@ -27,6 +27,10 @@ import com.bratevel.LadooCropImageActivity1;
 import com.bratevel.LadooMainApplication;
 import com.bratevel.sports.photoeditor.R;
 import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+import com.isseiaoki.simplecropview.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,11 +72,11 @@ public class CropFragment extends a.b.f.a.j {
     public ProgressDialog progressDialog;
     public InterstitialAd backHandler;
 
-    public final c.i.a.b.b_2 loadCallback = new BitmapLoadCallback();
+    public final CropCallback cropCallback = new CropResultCallback();
 
-    public final c.i.a.b.c_2 cropCallback = new CropLoadErrorListener();
+    public final LoadCallback loadCallback = new LoadErrorListener();
 
-    public final c.i.a.b.d_2 saveErrorCallback = new CropErrorListener();
+    public final SaveCallback saveCallback = new SaveErrorListener();
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle b) {
@@ -163,8 +167,8 @@ public class CropFragment extends a.b.f.a.j {
                     if (checkPermissions(CropFragment.this)) {
                         showProgressDialog();
                         // The target is a file named "cropped" in the cache directory.
-                        // BitmapLoadCallback and CropErrorListener are passed to the same call.
-                        cropImageView.a(Uri.fromFile(new File(e().getCacheDir(), "cropped")), loadCallback, saveErrorCallback);
+                        // CropResultCallback and SaveErrorListener are passed to the same call.
+                        cropImageView.startCrop(Uri.fromFile(new File(e().getCacheDir(), "cropped")), cropCallback, saveCallback);
                         return;
                     }
                     // The list is read twice, once for its contents and once for its size, so the
@@ -174,60 +178,60 @@ public class CropFragment extends a.b.f.a.j {
                 case R.id.buttonCircle:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.circleButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.CIRCLE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.CIRCLE);
                     return;
                 case R.id.buttonShowCircleButCropAsSquare:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.circleSquareButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.CIRCLE_SQUARE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                     return;
                 case R.id.buttonCustom:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.customButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
                     // Custom passes the fixed pair 7 and 5 instead of a preset mode.
-                    CropFragment.this.getCropImageView(CropFragment.this).b(7, 5);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCustomRatio(7, 5);
                     return;
                 case R.id.buttonFitImage:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.fitImageButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.FIT_IMAGE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.FIT_IMAGE);
                     return;
                 case R.id.buttonFree:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.freeButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.FREE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.FREE);
                     return;
                 case R.id.buttonRotateLeft:
                     // The rotate buttons leave the current mode highlight unchanged.
-                    CropFragment.this.getCropImageView(CropFragment.this).a(CropImageView.b_2.ROTATE_M90D);
+                    CropFragment.this.getCropImageView(CropFragment.this).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                     return;
                 case R.id.buttonRotateRight:
-                    CropFragment.this.getCropImageView(CropFragment.this).a(CropImageView.b_2.ROTATE_90D);
+                    CropFragment.this.getCropImageView(CropFragment.this).rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                     return;
                 case R.id.button1_1:
                     CropFragment.this.resetButtons(CropFragment.this);
                     button1To1.findViewById(R.id.button1_1).setBackgroundColor(p().getColor(R.color.colorPrimary));
-                    getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.SQUARE);
+                    getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.SQUARE);
                     return;
                 case R.id.button3_4:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button3To4.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_3_4);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_3_4);
                     return;
                 case R.id.button4_3:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button4To3.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_4_3);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_4_3);
                     return;
                 case R.id.button9_16:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button9To16.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_9_16);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_9_16);
                     return;
                 case R.id.button16_9:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button16To9.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_16_9);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_16_9);
                     return;
                 case R.id.tv_back:
                     // The back handler's b() runs only when both checks hold. Otherwise the host's
@@ -375,10 +379,10 @@ public class CropFragment extends a.b.f.a.j {
      * Receives the cropped bitmap. When LadooMainApplication.adController.isAdReady() is true,
      * delivery is deferred through a CropResultTask; otherwise it happens at once.
      */
-    public class BitmapLoadCallback implements c.i.a.b.b_2 {
+    public class CropResultCallback implements CropCallback {
 
 
-        public void a(Bitmap bitmap) {
+        public void onSuccess(Bitmap bitmap) {
             if (LadooMainApplication.adController.isAdReady()) {
                 LadooMainApplication.adController.interstitialAd.a(new CropResultTask(this, bitmap));
             } else {
@@ -387,7 +391,7 @@ public class CropFragment extends a.b.f.a.j {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             dismissProgressDialog();
         }
 
@@ -401,10 +405,10 @@ public class CropFragment extends a.b.f.a.j {
     /**
      * Only removes the progress dialog added by showProgressDialog.
      */
-    public class CropLoadErrorListener implements c.i.a.b.c_2 {
+    public class LoadErrorListener implements LoadCallback {
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             dismissProgressDialog();
         }
     }
@@ -412,10 +416,10 @@ public class CropFragment extends a.b.f.a.j {
     /**
      * Only removes the progress dialog added by showProgressDialog.
      */
-    public class CropErrorListener implements c.i.a.b.d_2 {
+    public class SaveErrorListener implements SaveCallback {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             dismissProgressDialog();
         }
     }
@@ -447,13 +451,13 @@ public class CropFragment extends a.b.f.a.j {
                                  Intent result) {
         // -1 is Activity.RESULT_OK; other results and request codes are ignored. For 10011 the
         // intent's data URI is used directly. For 10012 the intent first goes through
-        // c.i.a.c.b_2.a.
+        // Utils.ensureUriPermission.
         if (requestCode == 10011 && resultCode == -1) {
             showProgressDialog();
-            cropImageView.b(result.getData(), cropCallback);
+            cropImageView.startLoad(result.getData(), loadCallback);
         } else if (requestCode == 10012 && resultCode == -1) {
             showProgressDialog();
-            cropImageView.b(c.i.a.c.b_2.a(i(), result), cropCallback);
+            cropImageView.startLoad(Utils.ensureUriPermission(i(), result), loadCallback);
         }
     }
 

@@ -9,12 +9,12 @@ import android.util.Log;
  */
 public class CropResultTask extends c.g.b.b.a.a_2 {
 
-    public final CropFragment.BitmapLoadCallback fragment;
+    public final CropFragment.CropResultCallback callback;
     public final Bitmap bitmap;
 
     @Override
     public void a() {
-        CropFragment.deliverResult(fragment.getFragment(), bitmap);
+        CropFragment.deliverResult(callback.getFragment(), bitmap);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class CropResultTask extends c.g.b.b.a.a_2 {
     }
 
 
-    public CropResultTask(CropFragment.BitmapLoadCallback fragment, Bitmap bitmap) {
-        this.fragment = fragment;
+    public CropResultTask(CropFragment.CropResultCallback callback, Bitmap bitmap) {
+        this.callback = callback;
         this.bitmap = bitmap;
     }
 

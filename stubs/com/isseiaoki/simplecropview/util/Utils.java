@@ -1,13 +1,14 @@
-// Stand-in for the crop view's utilities (c.i.a.c.b_2): a(context, result) gives the picked
-// image's URI from a document-picker result, keeping the read grant across restarts when offered.
-package c.i.a.c;
+// Stand-in for the crop view's utilities (com.isseiaoki.simplecropview.util.Utils):
+// ensureUriPermission(context, result) gives the picked image's URI from a document-picker
+// result, keeping the read grant across restarts when offered.
+package com.isseiaoki.simplecropview.util;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public class b_2 {
-    public static Uri a(Context context, Intent result) {
+public class Utils {
+    public static Uri ensureUriPermission(Context context, Intent result) {
         Uri uri = result.getData();
         if (uri != null && (result.getFlags() & Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION) != 0) {
             try {
