@@ -129,11 +129,11 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         }else{
             totalPagesText.setText(String.valueOf(AppConfig.cacheFiles.size()));
         }
-        viewPager.a(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
 
         if (AppConfig.cacheFiles.size() > 0) {
             if (pagerAdapter != null)
-                pagerAdapter.b();
+                pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -349,18 +349,18 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         }
     }
 
-    public class PageChangeListener implements ViewPager.f {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         public PageChangeListener() {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageScrollStateChanged(int position) {
 
         }
 
         @Override
-        public void a(int position, float positionOffsetPixels, int positionOffset) {
+        public void onPageScrolled(int position, float positionOffsetPixels, int positionOffset) {
             Log.e("TAG", "onPageScrolled");
 
             // The page label is 1-based and padded like the total: item 0 shows "01" and item 9
@@ -373,7 +373,7 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
 
         }
 

@@ -1,7 +1,7 @@
 // Stand-in for the support library's ViewPager (android.support.v4.view.ViewPager): shows the
 // adapter's pages side by side, one page wide, keeps the current page and its neighbours made,
 // moves between them by drag or setCurrentItem, and reports scrolls, selections and scroll states
-// to the listeners added through a(f).
+// to the listeners added through addOnPageChangeListener.
 package android.support.v4.view;
 
 import android.animation.Animator;
@@ -17,28 +17,26 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import a.b.f.k.n;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
     /** Page change listener. */
-    public interface f {
+    public interface OnPageChangeListener {
         /** The pager scrolled; position is the page at the left edge. */
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         /** A new page became the current one. */
-        void a(int position);
+        void onPageSelected(int position);
 
         /** Scroll state: 0 idle, 1 dragging, 2 settling. */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private n adapter;
+    private PagerAdapter adapter;
     private int current;
     private final SparseArray<Object> pages = new SparseArray<>();
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -62,10 +60,10 @@ public class ViewPager extends ViewGroup {
         minFling = config.getScaledMinimumFlingVelocity();
     }
 
-    public void setAdapter(n newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.unregisterDataSetObserver(observer);
-            for (int i = 0; i < pages.size(); i++) adapter.a(this, pages.keyAt(i), pages.valueAt(i));
+            for (int i = 0; i < pages.size(); i++) adapter.destroyItem(this, pages.keyAt(i), pages.valueAt(i));
             pages.clear();
         }
         adapter = newAdapter;
@@ -86,12 +84,12 @@ public class ViewPager extends ViewGroup {
         setItem(item, false);
     }
 
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
     private int count() {
-        return adapter == null ? 0 : adapter.a();
+        return adapter == null ? 0 : adapter.getCount();
     }
 
     private int pageWidth() {
@@ -105,7 +103,7 @@ public class ViewPager extends ViewGroup {
         boolean changed = item != current;
         current = item;
         populate();
-        if (changed) for (f l : new ArrayList<>(listeners)) l.a(item);
+        if (changed) for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(item);
         int target = item * pageWidth();
         if (smooth && pageWidth() > 0 && getScrollX() != target) {
             state(2);
@@ -130,14 +128,14 @@ public class ViewPager extends ViewGroup {
     }
 
     private void state(int state) {
-        for (f l : new ArrayList<>(listeners)) l.b(state);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrollStateChanged(state);
     }
 
     private void scrolled() {
         int w = pageWidth();
         int position = w > 0 ? getScrollX() / w : current;
         int offsetPixels = w > 0 ? getScrollX() - position * w : 0;
-        for (f l : new ArrayList<>(listeners)) l.a(position, w > 0 ? offsetPixels / (float) w : 0f, offsetPixels);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrolled(position, w > 0 ? offsetPixels / (float) w : 0f, offsetPixels);
     }
 
     /** Makes the current page and its neighbours, and removes the pages farther away. */
@@ -146,12 +144,12 @@ public class ViewPager extends ViewGroup {
         for (int i = pages.size() - 1; i >= 0; i--) {
             int pos = pages.keyAt(i);
             if (pos < current - 1 || pos > current + 1 || pos >= count) {
-                adapter.a(this, pos, pages.valueAt(i));
+                adapter.destroyItem(this, pos, pages.valueAt(i));
                 pages.removeAt(i);
             }
         }
         for (int pos = Math.max(0, current - 1); pos <= Math.min(count - 1, current + 1); pos++) {
-            if (pages.indexOfKey(pos) < 0) pages.put(pos, adapter.a(this, pos));
+            if (pages.indexOfKey(pos) < 0) pages.put(pos, adapter.instantiateItem(this, pos));
         }
     }
 
@@ -163,7 +161,7 @@ public class ViewPager extends ViewGroup {
 
     private int positionOf(View child) {
         for (int i = 0; i < pages.size(); i++) {
-            if (adapter.a(child, pages.valueAt(i))) return pages.keyAt(i);
+            if (adapter.isViewFromObject(child, pages.valueAt(i))) return pages.keyAt(i);
         }
         return -1;
     }

@@ -1,8 +1,7 @@
 package app.photos.viewer;
 
-import a.b.f.k.n;
-
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import com.bratevel.sports.photoeditor.R;
 import java.io.File;
 import java.util.ArrayList;
 
-public class ImagePagerAdapter extends n {
+public class ImagePagerAdapter extends PagerAdapter {
 	public Context context;
 	public ArrayList<File> imageFiles;
 	public LayoutInflater inflater;
@@ -32,19 +31,19 @@ public class ImagePagerAdapter extends n {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.imageFiles.size();
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page object is its inflated LinearLayout root, so identity comparison matches a
 		// view to its page.
 		return view == ((LinearLayout) object);
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Every page gets a freshly inflated view; nothing is reused between positions.
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -76,7 +75,7 @@ public class ImagePagerAdapter extends n {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The cast requires every page object to be a LinearLayout root returned by the method
 		// above.
 		container.removeView((LinearLayout) object);
