@@ -316,19 +316,19 @@ public class CropFragment extends a.b.f.a.j {
 
 
         if (externalStoragePermission != 0) {
-            // Either missing storage permission sets framePath to "storage.".
-            AppConfig.framePath = "storage.";
+            // Either missing storage permission sets missingPermission to "storage.".
+            AppConfig.missingPermission = "storage.";
             fragment1.permissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         if (externalStoragePermission1 != 0) {
-            AppConfig.framePath = "storage.";
+            AppConfig.missingPermission = "storage.";
             fragment1.permissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
 
         if (cameraPermission1 != 0) {
-            // "camera." is set only while framePath is still null, so a storage marker set above
+            // "camera." is set only while missingPermission is still null, so a storage marker set above
             // or earlier is kept.
-            AppConfig.framePath = AppConfig.framePath == null ? "camera." : "" + AppConfig.framePath;
+            AppConfig.missingPermission = AppConfig.missingPermission == null ? "camera." : "" + AppConfig.missingPermission;
             fragment1.permissionsNeeded.add("android.permission.CAMERA");
         }
         if (!fragment1.permissionsNeeded.isEmpty()) {

@@ -28,29 +28,29 @@ import java.util.HashMap;
  * not written to storage.
  */
 public class AppConfig {
-    public static int frameX;
-    public static int frameHeight;
-    public static int frameWidth;
+    public static int overlayIndex;
+    public static int effectIndex;
+    public static int frameIndex;
     public static boolean isCropping = false;
-    public static int selectedIndex;
+    public static int screenShortSide;
     public static ArrayList<File> cacheFiles = new ArrayList<File>();
     // Display height and width in pixels, as the splash, home and menu screens last stored them.
-    public static int zoomLevel;
-    public static int rotation;
+    public static int screenHeight;
+    public static int screenWidth;
     public static boolean isSaved = false;
     public static boolean restartNeeded = true;
     public static String currentName = "";
     public static String defaultText = "Enater Text";
-    public static String sizeValue = "1";
+    public static String fontName = "1";
     public static MotionEvent lastTouchEvent;
-    public static String framePath;
-    public static int sampleSize = 0;
+    public static String missingPermission;
+    public static int textColor = 0;
 
     public static Bitmap bitmap;
     public static Uri imageUri;
-    public static int frameCount = 0;
-    public static Boolean defaultFlag = false;
-    public static String filePath;
+    public static int screenLongSide = 0;
+    public static Boolean textApplied = false;
+    public static String fontPath;
     public static SharedPreferences preferences;
     public static Boolean shouldSave = false;
     public static ArrayList<String> framePaths = new ArrayList<String>();

@@ -85,23 +85,23 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         instagramButton.setOnClickListener(this);
         mailButton.setOnClickListener(this);
 
-        // Each action icon is a square one sixth of AppConfig.selectedIndex, which the splash
+        // Each action icon is a square one sixth of AppConfig.screenShortSide, which the splash
         // screen sets to the display width. A 1080 px wide screen gives 180 px icons, and integer
         // division drops any remainder.
-        saveButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        saveButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        shareButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        shareButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        wallpaperButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        wallpaperButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        facebookButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        facebookButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        whatsAppButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        whatsAppButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        instagramButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        instagramButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        mailButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        mailButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
+        saveButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        saveButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        shareButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        shareButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        wallpaperButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        wallpaperButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        facebookButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        facebookButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        whatsAppButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        whatsAppButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        instagramButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        instagramButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        mailButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        mailButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
         try {
             Intent i = getIntent();
             if (i != null) {

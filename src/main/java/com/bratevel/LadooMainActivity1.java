@@ -411,7 +411,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             // default handling for the action.
             if (i == 6) {
                 ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
-                Typeface.createFromAsset(getAssets(), AppConfig.sizeValue + ".ttf");
+                Typeface.createFromAsset(getAssets(), AppConfig.fontName + ".ttf");
             }
             return false;
         }
@@ -786,11 +786,11 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
 
     @SuppressLint({"WrongConstant"})
     public final void refreshPhotoView() {
-        int frameIndex = AppConfig.frameWidth;
+        int frameIndex = AppConfig.frameIndex;
         // Only frame indices 1 to length-1 are applied (1 to 17 for 18 frames). Index 0 and
         // out-of-range values leave the current frame image as it is.
         if (frameIndex > 0 && this.frameResourceIds.length > frameIndex) {
-            this.frameImageView.setImageDrawable(getResources().getDrawable(this.frameResourceIds[AppConfig.frameWidth].intValue()));
+            this.frameImageView.setImageDrawable(getResources().getDrawable(this.frameResourceIds[AppConfig.frameIndex].intValue()));
         }
         Bitmap source = ImageTouchView.sourceBitmap;
         if (source != null) {
@@ -870,19 +870,19 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         ViewGroup.LayoutParams layoutParams = imageView3.getLayoutParams();
         // The share icon height is 13 percent of the screen's short side, for example 140 px for a
         // 1080 px side.
-        layoutParams.height = (int) (((double) AppConfig.selectedIndex) * 0.13d);
+        layoutParams.height = (int) (((double) AppConfig.screenShortSide) * 0.13d);
         editText.setCursorVisible(true);
         editText.setLongClickable(false);
         editText.setSelection(editText.length());
         editText.setBackgroundResource(android.R.color.transparent);
         // A color of 0 means "not chosen yet" and falls back to colorPrimary. Fully transparent
         // (0) can therefore never be kept as a text color.
-        if (AppConfig.sampleSize == 0) {
-            AppConfig.sampleSize = getResources().getColor(R.color.colorPrimary);
+        if (AppConfig.textColor == 0) {
+            AppConfig.textColor = getResources().getColor(R.color.colorPrimary);
         }
-        editText.setTextColor(AppConfig.sampleSize);
-        // createFromAsset throws if "<sizeValue>.ttf" is not among the assets.
-        editText.setTypeface(Typeface.createFromAsset(getAssets(), AppConfig.sizeValue + ".ttf"));
+        editText.setTextColor(AppConfig.textColor);
+        // createFromAsset throws if "<fontName>.ttf" is not among the assets.
+        editText.setTypeface(Typeface.createFromAsset(getAssets(), AppConfig.fontName + ".ttf"));
         editText.setOnFocusChangeListener(new FocusChangeListener());
         editText.setOnClickListener(new EditTextFocusListener(this, editText));
         // Replaced further down by the color picker listener. The later setOnClickListener call is
@@ -894,12 +894,12 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         }
         // Restores the last text with the cursor at its end. The dialog is already showing at this
         // point.
-        if (AppConfig.defaultFlag) {
+        if (AppConfig.textApplied) {
             editText.setText(AppConfig.defaultText);
             editText.setSelection(AppConfig.defaultText.length());
-            Typeface.createFromAsset(getAssets(), AppConfig.sizeValue + ".ttf");
-            if (AppConfig.sampleSize == 0) {
-                AppConfig.sampleSize = getResources().getColor(R.color.colorPrimary);
+            Typeface.createFromAsset(getAssets(), AppConfig.fontName + ".ttf");
+            if (AppConfig.textColor == 0) {
+                AppConfig.textColor = getResources().getColor(R.color.colorPrimary);
             }
         }
         imageView3.setOnClickListener(new ShareClickListener());
@@ -951,14 +951,14 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             // for other screens.
             if (i2 > i3) {
                 this.screenLongSide = i2;
-                AppConfig.frameCount = i2;
+                AppConfig.screenLongSide = i2;
                 this.screenShortSide = i3;
-                AppConfig.selectedIndex = i3;
+                AppConfig.screenShortSide = i3;
             } else {
                 this.screenLongSide = i3;
-                AppConfig.frameCount = i3;
+                AppConfig.screenLongSide = i3;
                 this.screenShortSide = i2;
-                AppConfig.selectedIndex = i2;
+                AppConfig.screenShortSide = i2;
             }
             this.floatingButton = (CadooAnimationButton1) findViewById(R.id.floating);
             photoStickerView = (Stinnu1StickerView1) findViewById(R.id.ll_user_photo);

@@ -183,15 +183,15 @@ public class LadooSplashHomeActivity extends BaseActivity implements View.OnClic
         final int height = size.y;
 
         // Later screens size themselves from these values; LadooFinalScreenActivity uses
-        // selectedIndex / 6 for its icons. The values reflect the orientation at creation, so
+        // screenShortSide / 6 for its icons. The values reflect the orientation at creation, so
         // width and height swap between portrait and landscape.
-        AppConfig.rotation = width;
+        AppConfig.screenWidth = width;
 
 
-        AppConfig.zoomLevel = height;
+        AppConfig.screenHeight = height;
 
-        AppConfig.frameCount = height;
-        AppConfig.selectedIndex = width;
+        AppConfig.screenLongSide = height;
+        AppConfig.screenShortSide = width;
 
     }
 

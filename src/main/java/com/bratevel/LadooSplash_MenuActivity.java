@@ -153,16 +153,16 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 
 		}
 		
-		// Height goes into AppConfig.zoomLevel and width into AppConfig.rotation, in pixels for
+		// Height goes into AppConfig.screenHeight and width into AppConfig.screenWidth, in pixels for
 		// the current orientation. Both are also persisted as screen_height and screen_width.
 		// commit() writes synchronously on this thread.
 		Display display = getWindow().getWindowManager().getDefaultDisplay();
-		AppConfig.zoomLevel = display.getHeight();
-		AppConfig.rotation = display.getWidth();
-		int screenHeigth=AppConfig.zoomLevel;
+		AppConfig.screenHeight = display.getHeight();
+		AppConfig.screenWidth = display.getWidth();
+		int screenHeigth=AppConfig.screenHeight;
 		PrefsHelper.getPrefs(LadooSplash_MenuActivity.this).edit()
 				.putInt("screen_height", screenHeigth).commit();
-		int screenWidth=AppConfig.rotation;
+		int screenWidth=AppConfig.screenWidth;
 		PrefsHelper.getPrefs(LadooSplash_MenuActivity.this).edit()
 				.putInt("screen_width", screenWidth).commit();
 		

@@ -60,12 +60,12 @@ public class LadooSplash_screen extends m {
 		Boolean result = false;
 		AppConfig.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// Only the first time, while framePaths is empty, the display height is stored in
-		// AppConfig.zoomLevel.
+		// AppConfig.screenHeight.
 		if (AppConfig.framePaths.size()==0){
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 			int width = displayMetrics.widthPixels;
-			AppConfig.zoomLevel = displayMetrics.heightPixels;
+			AppConfig.screenHeight = displayMetrics.heightPixels;
 		}
 		homeNavigationTask=new HomeNavigationTask();
 		// The home screen opens after a 2000 ms delay unless the callback is removed first.

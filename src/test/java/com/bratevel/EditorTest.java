@@ -286,7 +286,7 @@ public class EditorTest {
         assertEquals(47, fonts.getChildCount());
         android.graphics.Typeface font = text.getTypeface();
         fonts.getChildAt(5).performClick();
-        assertEquals("coventry_garden_nf", AppConfig.sizeValue);
+        assertEquals("coventry_garden_nf", AppConfig.fontName);
         assertNotSame(font, text.getTypeface());
 
         dialog.findViewById(R.id.iv_color).performClick();

@@ -100,9 +100,9 @@ public class MenuScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         LadooSplash_MenuActivity menu = menu();
         ShadowActivity shadow = shadowOf(menu);
-        assertEquals(AppConfig.zoomLevel, PrefsHelper.getPrefs(menu).getInt("screen_height", -1));
-        assertEquals(AppConfig.rotation, PrefsHelper.getPrefs(menu).getInt("screen_width", -1));
-        assertTrue(AppConfig.zoomLevel > 0 && AppConfig.rotation > 0);
+        assertEquals(AppConfig.screenHeight, PrefsHelper.getPrefs(menu).getInt("screen_height", -1));
+        assertEquals(AppConfig.screenWidth, PrefsHelper.getPrefs(menu).getInt("screen_width", -1));
+        assertTrue(AppConfig.screenHeight > 0 && AppConfig.screenWidth > 0);
 
         menu.findViewById(R.id.splash_camera).performClick();
         ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();

@@ -16,7 +16,7 @@ public class FontItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The lowercased name is stored. The asset file is that name plus .ttf, e.g. Arial becomes
         // arial.ttf.
-        AppConfig.sizeValue = adapter.fontNames[position].toString().toLowerCase();
+        AppConfig.fontName = adapter.fontNames[position].toString().toLowerCase();
         adapter.inputField.setTypeface(Typeface.createFromAsset(adapter.context.getAssets(), adapter.fontNames[position].toLowerCase() + ".ttf"));
     }
 

@@ -59,11 +59,11 @@ public class FontListAdapter extends RecyclerView.Adapter {
         FontViewHolder viewHolder = (FontViewHolder) holder;
         // Overwritten on every bind, so it ends up holding the path of the last row bound, not the
         // one selected.
-        AppConfig.filePath = this.items.get(position).path;
+        AppConfig.fontPath = this.items.get(position).path;
         viewHolder.itemView.setOnClickListener(new FontItemClickListener(this, position));
         // The asset name is the lowercased path plus .ttf, and a new Typeface is created on every
         // bind. createFromAsset throws if the asset is missing.
-        Typeface myTypeface = Typeface.createFromAsset(this.context.getAssets(), AppConfig.filePath.toLowerCase() + ".ttf");
+        Typeface myTypeface = Typeface.createFromAsset(this.context.getAssets(), AppConfig.fontPath.toLowerCase() + ".ttf");
         viewHolder.fontName.setText("Hello");
         viewHolder.fontName.setTypeface(myTypeface);
     }

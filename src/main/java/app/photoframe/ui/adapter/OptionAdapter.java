@@ -110,9 +110,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.image.setBorderColor(R.color.colorPrimaryDark);
         }
         if (AppConfig.currentName.equalsIgnoreCase("frames")) {
-            // The frame at AppConfig.frameWidth gets border -16777216, which is Color.BLACK. Every
+            // The frame at AppConfig.frameIndex gets border -16777216, which is Color.BLACK. Every
             // other row gets -1, which is Color.WHITE.
-            if (AppConfig.frameWidth == position) {
+            if (AppConfig.frameIndex == position) {
                 viewHolder.image.setBorderColor(-16777216);
             } else {
                 viewHolder.image.setBorderColor(-1);
@@ -131,8 +131,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             int length = this.frameResIds.length;
         } else if (AppConfig.currentName.equalsIgnoreCase("effect")) {
-            // The effect at AppConfig.frameHeight is outlined in black, all others in white.
-            if (AppConfig.frameHeight == position) {
+            // The effect at AppConfig.effectIndex is outlined in black, all others in white.
+            if (AppConfig.effectIndex == position) {
                 viewHolder.image.setBorderColor(-16777216);
             } else {
                 viewHolder.image.setBorderColor(-1);
@@ -145,8 +145,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Overlay branch. getItemCount returns 0 for names other than the three modes, so only
             // Overlay rows reach it.
             try {
-                // The overlay at AppConfig.frameX is outlined in black, all others in white.
-                if (AppConfig.frameX == position) {
+                // The overlay at AppConfig.overlayIndex is outlined in black, all others in white.
+                if (AppConfig.overlayIndex == position) {
                     viewHolder.image.setBorderColor(-16777216);
                 } else {
                     viewHolder.image.setBorderColor(-1);
@@ -159,21 +159,21 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
         ViewGroup.LayoutParams params = viewHolder.image.getLayoutParams();
-        // Both images become squares a tenth of AppConfig.frameCount, truncated: 1080 gives 108
+        // Both images become squares a tenth of AppConfig.screenLongSide, truncated: 1080 gives 108
         // px.
-        double d = AppConfig.frameCount;
+        double d = AppConfig.screenLongSide;
         Double.isNaN(d);
         params.height = (int) (d * 0.1d);
         ViewGroup.LayoutParams params2 = viewHolder.image.getLayoutParams();
-        double d2 = AppConfig.frameCount;
+        double d2 = AppConfig.screenLongSide;
         Double.isNaN(d2);
         params2.width = (int) (d2 * 0.1d);
         ViewGroup.LayoutParams params3 = viewHolder.backImage.getLayoutParams();
-        double d3 = AppConfig.frameCount;
+        double d3 = AppConfig.screenLongSide;
         Double.isNaN(d3);
         params3.height = (int) (d3 * 0.1d);
         ViewGroup.LayoutParams params4 = viewHolder.backImage.getLayoutParams();
-        double d4 = AppConfig.frameCount;
+        double d4 = AppConfig.screenLongSide;
         Double.isNaN(d4);
         params4.width = (int) (d4 * 0.1d);
         // A new listener is created on each bind and captures this row's position.

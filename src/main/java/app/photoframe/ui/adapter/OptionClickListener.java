@@ -18,11 +18,11 @@ public class OptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (AppConfig.currentName.equalsIgnoreCase("Overlay")) {
             int i = this.position;
-            AppConfig.frameX = i;
+            AppConfig.overlayIndex = i;
             ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onOptionSelected(v, i, this.adapter.overlayResIds[this.position].intValue());
         } else if (AppConfig.currentName.equalsIgnoreCase("Frames")) {
             // Recorded before dispatch so the next bind highlights this row.
-            AppConfig.frameWidth = this.position;
+            AppConfig.frameIndex = this.position;
             Integer[] b = this.adapter.frameResIds;
             // The frames list has one row more than frameResIds. That last row has no resource, so
             // 50 is passed instead.
@@ -32,7 +32,7 @@ public class OptionClickListener implements View.OnClickListener {
             stickerItemClickListener.onOptionSelected(v, i2, p);
         } else if (AppConfig.currentName.equalsIgnoreCase("effect")) {
             // Effect rows pass 0 as the resource. Any other currentName makes a tap do nothing.
-            AppConfig.frameHeight = this.position;
+            AppConfig.effectIndex = this.position;
             ((LadooMainActivity1.StickerItemClickListener) this.adapter.listener).onOptionSelected(v, this.position, 0);
         }
     }

@@ -177,13 +177,13 @@ public class ColorPickerClickListener implements View.OnClickListener {
     }
 
     /**
-     * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.sampleSize
+     * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.textColor
      * where the text dialog reads it, and shown on the edit text at once.
      */
     public class PickerDialogCancelListener implements c.f.a.a.a_2 {
         @Override
         public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-            AppConfig.sampleSize = selectedColor;
+            AppConfig.textColor = selectedColor;
             editText.setTextColor(selectedColor);
         }
     }

@@ -26,12 +26,12 @@ public class ImageSelectionClickListener implements View.OnClickListener {
     this.dialog.cancel();
     Intent intent;
     // All three branches reset the effect index, adapter content, imageUri, isVisible and refresh
-    // flag; only the no-interstitial branch also zeroes frameHeight and frameX.
+    // flag; only the no-interstitial branch also zeroes effectIndex and overlayIndex.
     if (!LadooMainApplication.adController.showInterstitial()) {
       this.activity.effectIndex = 0;
 
-      AppConfig.frameHeight = 0;
-      AppConfig.frameX = 0;
+      AppConfig.effectIndex = 0;
+      AppConfig.overlayIndex = 0;
       AppConfig.bitmapCache.clear();
       AppConfig.imageUri = null;
       AppConfig.isVisible = false;

@@ -26,8 +26,8 @@ public class PermissionDialogClickListener implements View.OnClickListener {
   public void onClick(View view) {
     this.dialog.cancel();
     // Frame height and position are reset before the picker opens, whichever branch runs.
-    AppConfig.frameHeight = 0;
-    AppConfig.frameX = 0;
+    AppConfig.effectIndex = 0;
+    AppConfig.overlayIndex = 0;
     // needsRefresh is set only when showInterstitial() returns false; ImagePickerResult.openChooser
     // runs in both cases.
     if (LadooMainApplication.adController.showInterstitial()) {

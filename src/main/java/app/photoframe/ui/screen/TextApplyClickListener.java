@@ -54,7 +54,7 @@ public class TextApplyClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Enter Text", Toast.LENGTH_SHORT).show();
 
             } else {
-                AppConfig.defaultFlag = true;
+                AppConfig.textApplied = true;
 
                 AppConfig.defaultText = editText.getText().toString();
                 // restartNeeded is logged and cleared once, so the next apply takes the else
@@ -72,12 +72,12 @@ public class TextApplyClickListener implements View.OnClickListener {
 
 
                 final DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
-                Typeface.createFromAsset(activity.getAssets(), AppConfig.sizeValue+".ttf");
+                Typeface.createFromAsset(activity.getAssets(), AppConfig.fontName+".ttf");
 
                 // Zero counts as unset; colorPrimary is stored only then, so a nonzero value set
                 // earlier is kept.
-                if (AppConfig.sampleSize == 0) {
-                    AppConfig.sampleSize = activity.getResources().getColor(R.color.colorPrimary);
+                if (AppConfig.textColor == 0) {
+                    AppConfig.textColor = activity.getResources().getColor(R.color.colorPrimary);
                 }
 
                 // stickerView is unlocked and photoStickerView locked before the new sticker goes
@@ -110,7 +110,7 @@ public class TextApplyClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Enter Text", Toast.LENGTH_SHORT).show();
 
             } else {
-                AppConfig.defaultFlag = true;
+                AppConfig.textApplied = true;
 
                 AppConfig.defaultText = editText.getText().toString();
                 if (AppConfig.restartNeeded) {
@@ -126,10 +126,10 @@ public class TextApplyClickListener implements View.OnClickListener {
 
 
                 final DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
-                Typeface.createFromAsset(activity.getAssets(), AppConfig.sizeValue+".ttf");
+                Typeface.createFromAsset(activity.getAssets(), AppConfig.fontName+".ttf");
 
-                if (AppConfig.sampleSize == 0) {
-                    AppConfig.sampleSize = activity.getResources().getColor(R.color.colorPrimary);
+                if (AppConfig.textColor == 0) {
+                    AppConfig.textColor = activity.getResources().getColor(R.color.colorPrimary);
                 }
 
                 LadooMainActivity1.rectangleStickerView.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class TextApplyClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Enter Text", Toast.LENGTH_SHORT).show();
 
             } else {
-                AppConfig.defaultFlag = true;
+                AppConfig.textApplied = true;
 
                 AppConfig.defaultText = editText.getText().toString();
                 if (AppConfig.restartNeeded) {
@@ -185,10 +185,10 @@ public class TextApplyClickListener implements View.OnClickListener {
 
 
                final DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
-                Typeface.createFromAsset(activity.getAssets(), AppConfig.sizeValue+".ttf");
+                Typeface.createFromAsset(activity.getAssets(), AppConfig.fontName+".ttf");
 
-                if (AppConfig.sampleSize == 0) {
-                    AppConfig.sampleSize = activity.getResources().getColor(R.color.colorPrimary);
+                if (AppConfig.textColor == 0) {
+                    AppConfig.textColor = activity.getResources().getColor(R.color.colorPrimary);
                 }
 
                 LadooMainActivity1.rectangleStickerView.setVisibility(View.GONE);
