@@ -94,13 +94,12 @@ public class AppConfig {
      */
     @SuppressLint("WrongConstant")
     public static Boolean checkPermissions(Activity context) {
-        // These locals hold the two stored flags. restartNeeded here hides the static field of the
-        // same name.
-        Boolean restartNeeded = PrefsHelper.getBoolean2(context, "allow_readwrite", false);
-        Boolean restartNeeded1 = PrefsHelper.getBoolean2(context, "allow_camera", false);
-        Log.e("readwrite", "readwrite" + restartNeeded + "///" + restartNeeded1);
+        // These locals hold the two stored flags.
+        Boolean readWriteAllowed = PrefsHelper.getBoolean(context, "allow_readwrite", false);
+        Boolean cameraAllowed = PrefsHelper.getBoolean(context, "allow_camera", false);
+        Log.e("readwrite", "readwrite" + readWriteAllowed + "///" + cameraAllowed);
         int b = 0;
-        if (restartNeeded && restartNeeded1) {
+        if (readWriteAllowed && cameraAllowed) {
             b = 1;
             // Storage counts as granted when either WRITE or READ gives 0. If storage passes, the
             // camera failed, so only allow_camera is cleared. Otherwise only allow_readwrite is
@@ -114,13 +113,13 @@ public class AppConfig {
                     b = 0;
                 }
             }
-        } else if (restartNeeded && !restartNeeded1) {
+        } else if (readWriteAllowed && !cameraAllowed) {
             b = 1;
             if (b_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && b_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 PrefsHelper.setBoolean(context, "allow_readwrite", false);
                 b = 0;
             }
-        } else if (!restartNeeded && restartNeeded1) {
+        } else if (!readWriteAllowed && cameraAllowed) {
             b = 1;
             if (b_2.a(context, "android.permission.CAMERA") != 0) {
                 PrefsHelper.setBoolean(context, "allow_camera", false);

@@ -23,7 +23,7 @@ public class PrefsHelper {
         PrefsHelper.getPrefs(context).edit().putString(key, value).commit();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean value) {
+    public static boolean getBoolean(Context context, String key, boolean value) {
         // Returns value when the key is absent.
         return PrefsHelper.getPrefs(context).getBoolean(key, value);
     }
