@@ -3,6 +3,7 @@ package app.crop;
 import a.b.f.a.C;
 import a.b.f.a.p;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -94,9 +95,9 @@ public class CropFragment extends a.b.f.a.j {
 
         Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        TextView textViewback = (TextView) toolbar.findViewById(R.id.tv_back);
+        TextView backText = toolbar.findViewById(R.id.tv_back);
         // This listener finishes the activity with the left_in and right_out transition.
-        textViewback.setOnClickListener(new BackClickListener());
+        backText.setOnClickListener(new BackClickListener());
 
         return v;
     }
@@ -310,22 +311,22 @@ public class CropFragment extends a.b.f.a.j {
     public static boolean checkPermissions(CropFragment fragment1) {
         fragment1.permissionsNeeded.clear();
 
-        int externalStoragePermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int externalStoragePermission1 = a.b.f.b.b_2.a(fragment1.e(), "android.permission.READ_EXTERNAL_STORAGE");
-        int cameraPermission1 = a.b.f.b.b_2.a(fragment1.e(), "android.permission.CAMERA");
+        int writePermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.READ_EXTERNAL_STORAGE");
+        int cameraPermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.CAMERA");
 
 
-        if (externalStoragePermission != 0) {
+        if (writePermission != 0) {
             // Either missing storage permission sets missingPermission to "storage.".
             AppConfig.missingPermission = "storage.";
             fragment1.permissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (externalStoragePermission1 != 0) {
+        if (readPermission != 0) {
             AppConfig.missingPermission = "storage.";
             fragment1.permissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
 
-        if (cameraPermission1 != 0) {
+        if (cameraPermission != 0) {
             // "camera." is set only while missingPermission is still null, so a storage marker set above
             // or earlier is kept.
             AppConfig.missingPermission = AppConfig.missingPermission == null ? "camera." : "" + AppConfig.missingPermission;
@@ -364,10 +365,10 @@ public class CropFragment extends a.b.f.a.j {
             if (fragManager != null) {
                 // If the tag lookup finds nothing, no transaction is made, so extra calls do
                 // nothing.
-                ProgressDialogFragment crollPickerDialog = (ProgressDialogFragment) fragManager.a("ProgressDialog");
-                if (crollPickerDialog != null) {
+                ProgressDialogFragment dialogFragment = (ProgressDialogFragment) fragManager.a("ProgressDialog");
+                if (dialogFragment != null) {
                     C fragTransaction = this.t.a();
-                    fragTransaction.a(crollPickerDialog);
+                    fragTransaction.a(dialogFragment);
                     fragTransaction.b();
                 }
             }
@@ -452,10 +453,10 @@ public class CropFragment extends a.b.f.a.j {
         // -1 is Activity.RESULT_OK; other results and request codes are ignored. For 10011 the
         // intent's data URI is used directly. For 10012 the intent first goes through
         // Utils.ensureUriPermission.
-        if (requestCode == 10011 && resultCode == -1) {
+        if (requestCode == 10011 && resultCode == Activity.RESULT_OK) {
             showProgressDialog();
             cropImageView.startLoad(result.getData(), loadCallback);
-        } else if (requestCode == 10012 && resultCode == -1) {
+        } else if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
             showProgressDialog();
             cropImageView.startLoad(Utils.ensureUriPermission(i(), result), loadCallback);
         }

@@ -18,9 +18,9 @@ public class OpenFoldersListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new FolderFragment is built on each tap, so the folder list is queried again when its
         // view is created.
-        C fragmentManager = fragment.e().d().a();
-        c_2 record = (c_2) fragmentManager;
-        record.a(R.id.container, new FolderFragment(), (String) null, 2);
-        fragmentManager.a();
+        C transaction = fragment.e().d().a();
+        c_2 record = (c_2) transaction;
+        record.a(R.id.container, new FolderFragment(), null, 2);
+        transaction.a();
     }
 }

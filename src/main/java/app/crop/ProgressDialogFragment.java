@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 import com.bratevel.sports.photoeditor.R;
@@ -24,7 +25,7 @@ public class ProgressDialogFragment extends a.b.f.a.f {
         Dialog dialog = new Dialog(e(), Z);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog content is
         // set. The 0 colour makes the window background transparent.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -51,9 +52,9 @@ public class ProgressDialogFragment extends a.b.f.a.f {
         public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
             boolean z = false;
             switch (keyCode) {
-                case 4:
+                case KeyEvent.KEYCODE_BACK:
 
-                case 84:
+                case KeyEvent.KEYCODE_SEARCH:
                     z = true;
                     break;
             }

@@ -1,6 +1,6 @@
 package app.photos.viewer;
 
-import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import c.m.a.j;
@@ -17,10 +17,9 @@ public class HideProgressCallback implements j {
 	}
 
 	@Override
-	@SuppressLint("WrongConstant")
 	public void onSuccess() {
-		// 4 is View.INVISIBLE, so the bar hides but keeps its layout space.
-		progressBar.setVisibility(4);
+		// The bar hides but keeps its layout space.
+		progressBar.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.pager_item, container, false);
 
-		final ProgressBar dialog = (ProgressBar) itemView
+		final ProgressBar progressBar = itemView
 				.findViewById(R.id.progressBar);
 		try {
 			H request = z.a(ImagePagerAdapter.this.context)
@@ -63,7 +63,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 			request.f = true;
 			request.a(R.drawable.transparent_background);
 			request.a((CadooTouchImageView) itemView
-							.findViewById(R.id.iv_my_photos), new HideProgressCallback(ImagePagerAdapter.this, dialog));
+							.findViewById(R.id.iv_my_photos), new HideProgressCallback(ImagePagerAdapter.this, progressBar));
 
 		} catch (OutOfMemoryError ignore) {
 		}
