@@ -154,7 +154,7 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         if (AppConfig.cacheFiles.size() > 0) {
             // Builds the content:// URI for the current image from the provider's configured roots
             File uriFile = AppConfig.cacheFiles.get(viewPager.getCurrentItem());
-            FileProvider.b_2 currentPath = (FileProvider.b_2) FileProvider.a(
+            FileProvider.SimplePathStrategy currentPath = FileProvider.getPathStrategy(
                     this, "com.bratevel.sports.photoeditor.provider");
             Map.Entry<String, File> longestMatch = null;
             String path;
@@ -168,7 +168,7 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
             // The longest matching root wins. For roots "/data/app/cache" and
             // "/data/app/cache/frames", the file "/data/app/cache/frames/a.jpg" maps to the
             // second. The test is a plain string prefix.
-            for (Map.Entry<String, File> root : currentPath.b.entrySet()) {
+            for (Map.Entry<String, File> root : currentPath.roots.entrySet()) {
                 String rootPath = root.getValue().getPath();
                 if (path.startsWith(rootPath)
                         && (longestMatch == null
@@ -199,10 +199,10 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
             // root name "frames", "x/a b.jpg" becomes "frames/x/a%20b.jpg".
             String encodedPath = Uri.encode(longestMatch.getKey()) + '/' + Uri.encode(
                     trailPath, "/");
-            // currentPath.a supplies the authority and must match the provider that serves these
+            // currentPath.authority supplies the authority and must match the provider that serves these
             // roots.
             imageUri = new Uri.Builder().scheme("content")
-                    .authority(currentPath.a).encodedPath(encodedPath).build();
+                    .authority(currentPath.authority).encodedPath(encodedPath).build();
         }
         // The save icon only closes this screen; no file is written here.
         if (v == saveButton) {

@@ -522,7 +522,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             LadooMainActivity1.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.selectionState.refresh();
+                    adapter.observable.notifyChanged();
                 }
             }
             );
@@ -562,7 +562,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 LadooMainActivity1.this.scrollView.setVisibility(0);
                 LadooMainActivity1.this.optionListView.setVisibility(0);
                 LadooMainActivity1.this.progressBar.setVisibility(View.GONE);
-                LadooMainActivity1.this.adapter.selectionState.refresh();
+                LadooMainActivity1.this.adapter.observable.notifyChanged();
                 Animation loadAnimation = AnimationUtils.loadAnimation(LadooMainActivity1.this.getApplicationContext(), R.anim.anim_right);
                 loadAnimation.setStartOffset(0);
                 LadooMainActivity1.this.optionListView.startAnimation(loadAnimation);

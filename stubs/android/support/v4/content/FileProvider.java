@@ -26,19 +26,19 @@ import java.io.IOException;
 import java.util.HashMap;
 
 public class FileProvider extends ContentProvider {
-    /** Roots of one provider: a is its authority, b the root directories by name. */
-    public static class b_2 {
-        public final String a;
-        public final HashMap<String, File> b = new HashMap<>();
+    /** Roots of one provider: its authority and the root directories by name. */
+    public static class SimplePathStrategy {
+        public final String authority;
+        public final HashMap<String, File> roots = new HashMap<>();
 
-        b_2(String authority) {
-            a = authority;
+        SimplePathStrategy(String authority) {
+            this.authority = authority;
         }
 
         File file(Uri uri) {
             String path = uri.getEncodedPath();
             int split = path == null ? -1 : path.indexOf('/', 1);
-            File root = split < 0 ? null : b.get(Uri.decode(path.substring(1, split)));
+            File root = split < 0 ? null : roots.get(Uri.decode(path.substring(1, split)));
             if (root == null) throw new IllegalArgumentException("Unable to find configured root for " + uri);
             try {
                 File file = new File(root, Uri.decode(path.substring(split + 1))).getCanonicalFile();
@@ -50,11 +50,11 @@ public class FileProvider extends ContentProvider {
         }
     }
 
-    private b_2 roots;
+    private SimplePathStrategy strategy;
 
     /** The roots of the provider with this authority, read from its paths resource. */
-    public static b_2 a(Context context, String authority) {
-        b_2 result = new b_2(authority);
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
+        SimplePathStrategy result = new SimplePathStrategy(authority);
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         XmlResourceParser in = info == null ? null : info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS");
@@ -72,7 +72,7 @@ public class FileProvider extends ContentProvider {
                 String name = in.getAttributeValue(null, "name");
                 String path = in.getAttributeValue(null, "path");
                 if (name == null || name.isEmpty()) throw new IllegalArgumentException("Name must not be empty");
-                result.b.put(name, new File(base, path == null ? "" : path).getCanonicalFile());
+                result.roots.put(name, new File(base, path == null ? "" : path).getCanonicalFile());
             }
         } catch (IOException | XmlPullParserException e) {
             throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
@@ -88,12 +88,12 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        roots = a(context, info.authority.split(";")[0]);
+        strategy = getPathStrategy(context, info.authority.split(";")[0]);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = roots.file(uri);
+        File file = strategy.file(uri);
         if (projection == null) projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
         MatrixCursor cursor = new MatrixCursor(projection, 1);
         Object[] row = new Object[projection.length];
@@ -107,7 +107,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        String name = roots.file(uri).getName();
+        String name = strategy.file(uri).getName();
         int dot = name.lastIndexOf('.');
         String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
         return type != null ? type : "application/octet-stream";
@@ -115,7 +115,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(roots.file(uri), ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open(strategy.file(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
@@ -130,6 +130,6 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return roots.file(uri).delete() ? 1 : 0;
+        return strategy.file(uri).delete() ? 1 : 0;
     }
 }

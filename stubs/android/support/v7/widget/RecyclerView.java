@@ -1,6 +1,6 @@
 // Stand-in for the support library's RecyclerView (android.support.v7.widget.RecyclerView): shows one
 // view per adapter item, laid out in a row, a column or a grid by its layout manager, and scrolls by
-// drag; the adapter's selectionState.refresh() rebuilds the rows. Rows are not recycled.
+// drag; the adapter's observable.notifyChanged() rebuilds the rows. Rows are not recycled.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -36,9 +36,9 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void setAdapter(Adapter newAdapter) {
-        if (adapter != null) adapter.selectionState.views.remove(this);
+        if (adapter != null) adapter.observable.views.remove(this);
         adapter = newAdapter;
-        if (adapter != null) adapter.selectionState.views.add(this);
+        if (adapter != null) adapter.observable.views.add(this);
         rebuild();
     }
 
@@ -196,7 +196,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Item views made and filled by the subclass, one per position. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final Observers selectionState = new Observers();
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -209,11 +209,11 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The lists showing an adapter; refresh() rebuilds their rows from the adapter's data. */
-    public static class Observers {
+    /** The lists showing an adapter; notifyChanged() rebuilds their rows from the adapter's data. */
+    public static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void refresh() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) view.rebuild();
         }
     }
