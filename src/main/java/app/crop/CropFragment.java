@@ -3,6 +3,7 @@ package app.crop;
 import a.b.f.a.C;
 import a.b.f.a.p;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,6 +28,10 @@ import com.bratevel.LadooCropImageActivity1;
 import com.bratevel.LadooMainApplication;
 import com.bratevel.sports.photoeditor.R;
 import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+import com.isseiaoki.simplecropview.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,11 +73,11 @@ public class CropFragment extends a.b.f.a.j {
     public ProgressDialog progressDialog;
     public InterstitialAd backHandler;
 
-    public final c.i.a.b.b_2 loadCallback = new BitmapLoadCallback();
+    public final CropCallback cropCallback = new CropResultCallback();
 
-    public final c.i.a.b.c_2 cropCallback = new CropLoadErrorListener();
+    public final LoadCallback loadCallback = new LoadErrorListener();
 
-    public final c.i.a.b.d_2 saveErrorCallback = new CropErrorListener();
+    public final SaveCallback saveCallback = new SaveErrorListener();
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle b) {
@@ -90,9 +95,9 @@ public class CropFragment extends a.b.f.a.j {
 
         Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        TextView textViewback = (TextView) toolbar.findViewById(R.id.tv_back);
+        TextView backText = toolbar.findViewById(R.id.tv_back);
         // This listener finishes the activity with the left_in and right_out transition.
-        textViewback.setOnClickListener(new BackClickListener());
+        backText.setOnClickListener(new BackClickListener());
 
         return v;
     }
@@ -163,8 +168,8 @@ public class CropFragment extends a.b.f.a.j {
                     if (checkPermissions(CropFragment.this)) {
                         showProgressDialog();
                         // The target is a file named "cropped" in the cache directory.
-                        // BitmapLoadCallback and CropErrorListener are passed to the same call.
-                        cropImageView.a(Uri.fromFile(new File(e().getCacheDir(), "cropped")), loadCallback, saveErrorCallback);
+                        // CropResultCallback and SaveErrorListener are passed to the same call.
+                        cropImageView.startCrop(Uri.fromFile(new File(e().getCacheDir(), "cropped")), cropCallback, saveCallback);
                         return;
                     }
                     // The list is read twice, once for its contents and once for its size, so the
@@ -174,60 +179,60 @@ public class CropFragment extends a.b.f.a.j {
                 case R.id.buttonCircle:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.circleButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.CIRCLE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.CIRCLE);
                     return;
                 case R.id.buttonShowCircleButCropAsSquare:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.circleSquareButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.CIRCLE_SQUARE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                     return;
                 case R.id.buttonCustom:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.customButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
                     // Custom passes the fixed pair 7 and 5 instead of a preset mode.
-                    CropFragment.this.getCropImageView(CropFragment.this).b(7, 5);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCustomRatio(7, 5);
                     return;
                 case R.id.buttonFitImage:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.fitImageButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.FIT_IMAGE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.FIT_IMAGE);
                     return;
                 case R.id.buttonFree:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.freeButton.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.FREE);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.FREE);
                     return;
                 case R.id.buttonRotateLeft:
                     // The rotate buttons leave the current mode highlight unchanged.
-                    CropFragment.this.getCropImageView(CropFragment.this).a(CropImageView.b_2.ROTATE_M90D);
+                    CropFragment.this.getCropImageView(CropFragment.this).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                     return;
                 case R.id.buttonRotateRight:
-                    CropFragment.this.getCropImageView(CropFragment.this).a(CropImageView.b_2.ROTATE_90D);
+                    CropFragment.this.getCropImageView(CropFragment.this).rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                     return;
                 case R.id.button1_1:
                     CropFragment.this.resetButtons(CropFragment.this);
                     button1To1.findViewById(R.id.button1_1).setBackgroundColor(p().getColor(R.color.colorPrimary));
-                    getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.SQUARE);
+                    getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.SQUARE);
                     return;
                 case R.id.button3_4:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button3To4.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_3_4);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_3_4);
                     return;
                 case R.id.button4_3:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button4To3.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_4_3);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_4_3);
                     return;
                 case R.id.button9_16:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button9To16.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_9_16);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_9_16);
                     return;
                 case R.id.button16_9:
                     CropFragment.this.resetButtons(CropFragment.this);
                     CropFragment.this.button16To9.setBackgroundColor(CropFragment.this.p().getColor(R.color.colorPrimary));
-                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.a_2.RATIO_16_9);
+                    CropFragment.this.getCropImageView(CropFragment.this).setCropMode(CropImageView.CropMode.RATIO_16_9);
                     return;
                 case R.id.tv_back:
                     // The back handler's b() runs only when both checks hold. Otherwise the host's
@@ -306,25 +311,25 @@ public class CropFragment extends a.b.f.a.j {
     public static boolean checkPermissions(CropFragment fragment1) {
         fragment1.permissionsNeeded.clear();
 
-        int externalStoragePermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int externalStoragePermission1 = a.b.f.b.b_2.a(fragment1.e(), "android.permission.READ_EXTERNAL_STORAGE");
-        int cameraPermission1 = a.b.f.b.b_2.a(fragment1.e(), "android.permission.CAMERA");
+        int writePermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.READ_EXTERNAL_STORAGE");
+        int cameraPermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.CAMERA");
 
 
-        if (externalStoragePermission != 0) {
-            // Either missing storage permission sets framePath to "storage.".
-            AppConfig.framePath = "storage.";
+        if (writePermission != 0) {
+            // Either missing storage permission sets missingPermission to "storage.".
+            AppConfig.missingPermission = "storage.";
             fragment1.permissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (externalStoragePermission1 != 0) {
-            AppConfig.framePath = "storage.";
+        if (readPermission != 0) {
+            AppConfig.missingPermission = "storage.";
             fragment1.permissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
 
-        if (cameraPermission1 != 0) {
-            // "camera." is set only while framePath is still null, so a storage marker set above
+        if (cameraPermission != 0) {
+            // "camera." is set only while missingPermission is still null, so a storage marker set above
             // or earlier is kept.
-            AppConfig.framePath = AppConfig.framePath == null ? "camera." : "" + AppConfig.framePath;
+            AppConfig.missingPermission = AppConfig.missingPermission == null ? "camera." : "" + AppConfig.missingPermission;
             fragment1.permissionsNeeded.add("android.permission.CAMERA");
         }
         if (!fragment1.permissionsNeeded.isEmpty()) {
@@ -360,10 +365,10 @@ public class CropFragment extends a.b.f.a.j {
             if (fragManager != null) {
                 // If the tag lookup finds nothing, no transaction is made, so extra calls do
                 // nothing.
-                ProgressDialogFragment crollPickerDialog = (ProgressDialogFragment) fragManager.a("ProgressDialog");
-                if (crollPickerDialog != null) {
+                ProgressDialogFragment dialogFragment = (ProgressDialogFragment) fragManager.a("ProgressDialog");
+                if (dialogFragment != null) {
                     C fragTransaction = this.t.a();
-                    fragTransaction.a(crollPickerDialog);
+                    fragTransaction.a(dialogFragment);
                     fragTransaction.b();
                 }
             }
@@ -375,10 +380,10 @@ public class CropFragment extends a.b.f.a.j {
      * Receives the cropped bitmap. When LadooMainApplication.adController.isAdReady() is true,
      * delivery is deferred through a CropResultTask; otherwise it happens at once.
      */
-    public class BitmapLoadCallback implements c.i.a.b.b_2 {
+    public class CropResultCallback implements CropCallback {
 
 
-        public void a(Bitmap bitmap) {
+        public void onSuccess(Bitmap bitmap) {
             if (LadooMainApplication.adController.isAdReady()) {
                 LadooMainApplication.adController.interstitialAd.setAdListener(new CropResultTask(this, bitmap));
             } else {
@@ -387,7 +392,7 @@ public class CropFragment extends a.b.f.a.j {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             dismissProgressDialog();
         }
 
@@ -401,10 +406,10 @@ public class CropFragment extends a.b.f.a.j {
     /**
      * Only removes the progress dialog added by showProgressDialog.
      */
-    public class CropLoadErrorListener implements c.i.a.b.c_2 {
+    public class LoadErrorListener implements LoadCallback {
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             dismissProgressDialog();
         }
     }
@@ -412,10 +417,10 @@ public class CropFragment extends a.b.f.a.j {
     /**
      * Only removes the progress dialog added by showProgressDialog.
      */
-    public class CropErrorListener implements c.i.a.b.d_2 {
+    public class SaveErrorListener implements SaveCallback {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             dismissProgressDialog();
         }
     }
@@ -447,13 +452,13 @@ public class CropFragment extends a.b.f.a.j {
                                  Intent result) {
         // -1 is Activity.RESULT_OK; other results and request codes are ignored. For 10011 the
         // intent's data URI is used directly. For 10012 the intent first goes through
-        // c.i.a.c.b_2.a.
-        if (requestCode == 10011 && resultCode == -1) {
+        // Utils.ensureUriPermission.
+        if (requestCode == 10011 && resultCode == Activity.RESULT_OK) {
             showProgressDialog();
-            cropImageView.b(result.getData(), cropCallback);
-        } else if (requestCode == 10012 && resultCode == -1) {
+            cropImageView.startLoad(result.getData(), loadCallback);
+        } else if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
             showProgressDialog();
-            cropImageView.b(c.i.a.c.b_2.a(i(), result), cropCallback);
+            cropImageView.startLoad(Utils.ensureUriPermission(i(), result), loadCallback);
         }
     }
 

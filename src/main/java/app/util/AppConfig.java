@@ -28,29 +28,29 @@ import java.util.HashMap;
  * not written to storage.
  */
 public class AppConfig {
-    public static int frameX;
-    public static int frameHeight;
-    public static int frameWidth;
+    public static int overlayIndex;
+    public static int effectIndex;
+    public static int frameIndex;
     public static boolean isCropping = false;
-    public static int selectedIndex;
+    public static int screenShortSide;
     public static ArrayList<File> cacheFiles = new ArrayList<File>();
     // Display height and width in pixels, as the splash, home and menu screens last stored them.
-    public static int zoomLevel;
-    public static int rotation;
+    public static int screenHeight;
+    public static int screenWidth;
     public static boolean isSaved = false;
     public static boolean restartNeeded = true;
     public static String currentName = "";
     public static String defaultText = "Enater Text";
-    public static String sizeValue = "1";
+    public static String fontName = "1";
     public static MotionEvent lastTouchEvent;
-    public static String framePath;
-    public static int sampleSize = 0;
+    public static String missingPermission;
+    public static int textColor = 0;
 
     public static Bitmap bitmap;
     public static Uri imageUri;
-    public static int frameCount = 0;
-    public static Boolean defaultFlag = false;
-    public static String filePath;
+    public static int screenLongSide = 0;
+    public static Boolean textApplied = false;
+    public static String fontPath;
     public static SharedPreferences preferences;
     public static Boolean shouldSave = false;
     public static ArrayList<String> framePaths = new ArrayList<String>();
@@ -94,13 +94,12 @@ public class AppConfig {
      */
     @SuppressLint("WrongConstant")
     public static Boolean checkPermissions(Activity context) {
-        // These locals hold the two stored flags. restartNeeded here hides the static field of the
-        // same name.
-        Boolean restartNeeded = PrefsHelper.getBoolean2(context, "allow_readwrite", false);
-        Boolean restartNeeded1 = PrefsHelper.getBoolean2(context, "allow_camera", false);
-        Log.e("readwrite", "readwrite" + restartNeeded + "///" + restartNeeded1);
+        // These locals hold the two stored flags.
+        Boolean readWriteAllowed = PrefsHelper.getBoolean(context, "allow_readwrite", false);
+        Boolean cameraAllowed = PrefsHelper.getBoolean(context, "allow_camera", false);
+        Log.e("readwrite", "readwrite" + readWriteAllowed + "///" + cameraAllowed);
         int b = 0;
-        if (restartNeeded && restartNeeded1) {
+        if (readWriteAllowed && cameraAllowed) {
             b = 1;
             // Storage counts as granted when either WRITE or READ gives 0. If storage passes, the
             // camera failed, so only allow_camera is cleared. Otherwise only allow_readwrite is
@@ -114,13 +113,13 @@ public class AppConfig {
                     b = 0;
                 }
             }
-        } else if (restartNeeded && !restartNeeded1) {
+        } else if (readWriteAllowed && !cameraAllowed) {
             b = 1;
             if (b_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && b_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 PrefsHelper.setBoolean(context, "allow_readwrite", false);
                 b = 0;
             }
-        } else if (!restartNeeded && restartNeeded1) {
+        } else if (!readWriteAllowed && cameraAllowed) {
             b = 1;
             if (b_2.a(context, "android.permission.CAMERA") != 0) {
                 PrefsHelper.setBoolean(context, "allow_camera", false);

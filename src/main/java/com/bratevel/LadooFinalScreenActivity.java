@@ -85,23 +85,23 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         instagramButton.setOnClickListener(this);
         mailButton.setOnClickListener(this);
 
-        // Each action icon is a square one sixth of AppConfig.selectedIndex, which the splash
+        // Each action icon is a square one sixth of AppConfig.screenShortSide, which the splash
         // screen sets to the display width. A 1080 px wide screen gives 180 px icons, and integer
         // division drops any remainder.
-        saveButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        saveButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        shareButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        shareButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        wallpaperButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        wallpaperButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        facebookButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        facebookButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        whatsAppButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        whatsAppButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        instagramButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        instagramButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
-        mailButton.getLayoutParams().width = AppConfig.selectedIndex / 6;
-        mailButton.getLayoutParams().height = AppConfig.selectedIndex / 6;
+        saveButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        saveButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        shareButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        shareButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        wallpaperButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        wallpaperButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        facebookButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        facebookButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        whatsAppButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        whatsAppButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        instagramButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        instagramButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
+        mailButton.getLayoutParams().width = AppConfig.screenShortSide / 6;
+        mailButton.getLayoutParams().height = AppConfig.screenShortSide / 6;
         try {
             Intent i = getIntent();
             if (i != null) {
@@ -129,11 +129,11 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         }else{
             totalPagesText.setText(String.valueOf(AppConfig.cacheFiles.size()));
         }
-        viewPager.a(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
 
         if (AppConfig.cacheFiles.size() > 0) {
             if (pagerAdapter != null)
-                pagerAdapter.b();
+                pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -154,7 +154,7 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         if (AppConfig.cacheFiles.size() > 0) {
             // Builds the content:// URI for the current image from the provider's configured roots
             File uriFile = AppConfig.cacheFiles.get(viewPager.getCurrentItem());
-            FileProvider.b_2 currentPath = (FileProvider.b_2) FileProvider.a(
+            FileProvider.SimplePathStrategy currentPath = FileProvider.getPathStrategy(
                     this, "com.bratevel.sports.photoeditor.provider");
             Map.Entry<String, File> longestMatch = null;
             String path;
@@ -168,7 +168,7 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
             // The longest matching root wins. For roots "/data/app/cache" and
             // "/data/app/cache/frames", the file "/data/app/cache/frames/a.jpg" maps to the
             // second. The test is a plain string prefix.
-            for (Map.Entry<String, File> root : currentPath.b.entrySet()) {
+            for (Map.Entry<String, File> root : currentPath.roots.entrySet()) {
                 String rootPath = root.getValue().getPath();
                 if (path.startsWith(rootPath)
                         && (longestMatch == null
@@ -199,10 +199,10 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
             // root name "frames", "x/a b.jpg" becomes "frames/x/a%20b.jpg".
             String encodedPath = Uri.encode(longestMatch.getKey()) + '/' + Uri.encode(
                     trailPath, "/");
-            // currentPath.a supplies the authority and must match the provider that serves these
+            // currentPath.authority supplies the authority and must match the provider that serves these
             // roots.
             imageUri = new Uri.Builder().scheme("content")
-                    .authority(currentPath.a).encodedPath(encodedPath).build();
+                    .authority(currentPath.authority).encodedPath(encodedPath).build();
         }
         // The save icon only closes this screen; no file is written here.
         if (v == saveButton) {
@@ -349,18 +349,18 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         }
     }
 
-    public class PageChangeListener implements ViewPager.f {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         public PageChangeListener() {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageScrollStateChanged(int position) {
 
         }
 
         @Override
-        public void a(int position, float positionOffsetPixels, int positionOffset) {
+        public void onPageScrolled(int position, float positionOffsetPixels, int positionOffset) {
             Log.e("TAG", "onPageScrolled");
 
             // The page label is 1-based and padded like the total: item 0 shows "01" and item 9
@@ -373,7 +373,7 @@ public class LadooFinalScreenActivity extends Activity implements View.OnClickLi
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
 
         }
 

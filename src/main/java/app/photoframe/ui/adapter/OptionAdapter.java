@@ -110,9 +110,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.image.setBorderColor(R.color.colorPrimaryDark);
         }
         if (AppConfig.currentName.equalsIgnoreCase("frames")) {
-            // The frame at AppConfig.frameWidth gets border -16777216, which is Color.BLACK. Every
+            // The frame at AppConfig.frameIndex gets border -16777216, which is Color.BLACK. Every
             // other row gets -1, which is Color.WHITE.
-            if (AppConfig.frameWidth == position) {
+            if (AppConfig.frameIndex == position) {
                 viewHolder.image.setBorderColor(-16777216);
             } else {
                 viewHolder.image.setBorderColor(-1);
@@ -130,8 +130,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
         } else if (AppConfig.currentName.equalsIgnoreCase("effect")) {
-            // The effect at AppConfig.frameHeight is outlined in black, all others in white.
-            if (AppConfig.frameHeight == position) {
+            // The effect at AppConfig.effectIndex is outlined in black, all others in white.
+            if (AppConfig.effectIndex == position) {
                 viewHolder.image.setBorderColor(-16777216);
             } else {
                 viewHolder.image.setBorderColor(-1);
@@ -144,8 +144,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Overlay branch. getItemCount returns 0 for names other than the three modes, so only
             // Overlay rows reach it.
             try {
-                // The overlay at AppConfig.frameX is outlined in black, all others in white.
-                if (AppConfig.frameX == position) {
+                // The overlay at AppConfig.overlayIndex is outlined in black, all others in white.
+                if (AppConfig.overlayIndex == position) {
                     viewHolder.image.setBorderColor(-16777216);
                 } else {
                     viewHolder.image.setBorderColor(-1);
@@ -158,15 +158,15 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
         ViewGroup.LayoutParams params = viewHolder.image.getLayoutParams();
-        // Both images become squares a tenth of AppConfig.frameCount, truncated: 1080 gives 108
+        // Both images become squares a tenth of AppConfig.screenLongSide, truncated: 1080 gives 108
         // px.
-        params.height = (int) (AppConfig.frameCount * 0.1d);
+        params.height = (int) (AppConfig.screenLongSide * 0.1d);
         ViewGroup.LayoutParams params2 = viewHolder.image.getLayoutParams();
-        params2.width = (int) (AppConfig.frameCount * 0.1d);
+        params2.width = (int) (AppConfig.screenLongSide * 0.1d);
         ViewGroup.LayoutParams params3 = viewHolder.backImage.getLayoutParams();
-        params3.height = (int) (AppConfig.frameCount * 0.1d);
+        params3.height = (int) (AppConfig.screenLongSide * 0.1d);
         ViewGroup.LayoutParams params4 = viewHolder.backImage.getLayoutParams();
-        params4.width = (int) (AppConfig.frameCount * 0.1d);
+        params4.width = (int) (AppConfig.screenLongSide * 0.1d);
         // A new listener is created on each bind and captures this row's position.
         holder.itemView.setOnClickListener(new OptionClickListener(this, position));
     }

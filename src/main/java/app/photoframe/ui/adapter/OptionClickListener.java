@@ -15,11 +15,11 @@ public class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppConfig.currentName.equalsIgnoreCase("Overlay")) {
-            AppConfig.frameX = this.position;
+            AppConfig.overlayIndex = this.position;
             this.adapter.listener.onOptionSelected(v, this.position, this.adapter.overlayResIds[this.position]);
         } else if (AppConfig.currentName.equalsIgnoreCase("Frames")) {
             // Recorded before dispatch so the next bind highlights this row.
-            AppConfig.frameWidth = this.position;
+            AppConfig.frameIndex = this.position;
             Integer[] b = this.adapter.frameResIds;
             // The frames list has one row more than frameResIds. That last row has no resource, so
             // 50 is passed instead.
@@ -27,7 +27,7 @@ public class OptionClickListener implements View.OnClickListener {
             this.adapter.listener.onOptionSelected(v, this.position, p);
         } else if (AppConfig.currentName.equalsIgnoreCase("effect")) {
             // Effect rows pass 0 as the resource. Any other currentName makes a tap do nothing.
-            AppConfig.frameHeight = this.position;
+            AppConfig.effectIndex = this.position;
             this.adapter.listener.onOptionSelected(v, this.position, 0);
         }
     }

@@ -176,13 +176,13 @@ public class ColorPickerClickListener implements View.OnClickListener {
     }
 
     /**
-     * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.sampleSize
+     * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.textColor
      * where the text dialog reads it, and shown on the edit text at once.
      */
     public class PickerOkListener implements c.f.a.a.ColorPickerClickListener {
         @Override
         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-            AppConfig.sampleSize = selectedColor;
+            AppConfig.textColor = selectedColor;
             editText.setTextColor(selectedColor);
         }
     }
