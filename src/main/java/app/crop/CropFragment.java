@@ -233,7 +233,7 @@ public class CropFragment extends a.b.f.a.j {
                     // The back handler's b() runs only when both checks hold. Otherwise the host's
                     // onBackPressed runs, and the cast requires the host to be
                     // LadooCropImageActivity1.
-                    if (a.b.f.f.a.v.b(CropFragment.this.e()) && CropFragment.this.getBackHandler(CropFragment.this).ready) {
+                    if (app.net.Connectivity.isOnline(CropFragment.this.e()) && CropFragment.this.getBackHandler(CropFragment.this).ready) {
                         CropFragment.this.getBackHandler(CropFragment.this).show();
                         return;
                     } else {

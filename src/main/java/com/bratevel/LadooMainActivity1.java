@@ -14,6 +14,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -51,6 +52,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ads.view.InterstitialAd;
+import app.effects.ImageEffects;
+import app.net.Connectivity;
 import app.photoframe.ui.screen.AdManager;
 import app.photoframe.ui.screen.ColorPickerClickListener;
 import app.photoframe.ui.screen.DialogDismissListener;
@@ -167,40 +170,40 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 } else {
                     Bitmap bitmap;
                     if (current == 1) {
-                        bitmap = a.b.f.f.a.v.e(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.sharpen(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 2) {
-                        bitmap = a.b.f.f.a.v.g(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.saturate(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 3) {
-                        bitmap = a.b.f.f.a.v.a(sourceBitmap, 3, 50.0f);
+                        bitmap = ImageEffects.boostChannel(sourceBitmap, 3, 50.0f);
                     } else if (current == 4) {
-                        bitmap = a.b.f.f.a.v.b(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.sepia(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 5) {
-                        bitmap = a.b.f.f.a.v.h(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.engrave(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 6) {
-                        bitmap = a.b.f.f.a.v.b(sourceBitmap);
+                        bitmap = ImageEffects.invert(sourceBitmap);
                     } else if (current == 7) {
-                        bitmap = a.b.f.f.a.v.h(sourceBitmap);
+                        bitmap = ImageEffects.coolTone(sourceBitmap);
                     } else if (current == 8) {
-                        bitmap = a.b.f.f.a.v.i(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.blackAndWhite(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 9) {
-                        bitmap = a.b.f.f.a.v.d(sourceBitmap);
+                        bitmap = ImageEffects.brighten(sourceBitmap);
                     } else if (current == 10) {
-                        bitmap = a.b.f.f.a.v.f(sourceBitmap);
+                        bitmap = ImageEffects.posterize(sourceBitmap);
                     } else if (current == 11) {
-                        bitmap = a.b.f.f.a.v.e(sourceBitmap);
+                        bitmap = ImageEffects.increaseContrast(sourceBitmap);
                     } else if (current == 12) {
-                        bitmap = a.b.f.f.a.v.c(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.emboss(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 13) {
-                        bitmap = a.b.f.f.a.v.g(sourceBitmap);
+                        bitmap = ImageEffects.lightenMidtones(sourceBitmap);
                     } else if (current == 14) {
-                        bitmap = a.b.f.f.a.v.b(sourceBitmap, -16711681);
+                        bitmap = ImageEffects.colourOverlay(sourceBitmap, Color.CYAN);
                     } else if (current == 15) {
                         try {
                             // This effect runs only on API 17 and later. Below that the unmodified
                             // copy is cached. An exception falls back to the copy through the
                             // shared put further down.
                             if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 17) {
-                                resultBitmap = a.b.f.f.a.v.d(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                                resultBitmap = ImageEffects.blur(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                             } else {
                                 resultBitmap = sourceBitmap;
                             }
@@ -212,16 +215,16 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                             bitmap = sourceBitmap;
                         }
                     } else if (current == 16) {
-                        bitmap = a.b.f.f.a.v.f(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.detectEdges(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                         LadooMainActivity1.effectBitmap = bitmap;
                     } else if (current == 17) {
                         LadooMainActivity1.this.getApplicationContext();
-                        bitmap = a.b.f.f.a.v.a(sourceBitmap);
+                        bitmap = ImageEffects.grayscale(sourceBitmap);
                         LadooMainActivity1.effectBitmap = bitmap;
                     } else if (current == 18) {
-                        bitmap = a.b.f.f.a.v.a(sourceBitmap, -65281);
+                        bitmap = ImageEffects.tint(sourceBitmap, Color.MAGENTA);
                     } else if (current == 19) {
-                        bitmap = a.b.f.f.a.v.a(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.vignette(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else {
                         // Indices with no effect branch are skipped, so nothing is cached for
                         // them.
@@ -270,42 +273,42 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 // touching effectBitmap.
                 if (LadooMainActivity1.this.effectIndex != 0) {
                     if (LadooMainActivity1.this.effectIndex == 1) {
-                        bitmap2 = a.b.f.f.a.v.e(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.sharpen(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 2) {
-                        bitmap2 = a.b.f.f.a.v.g(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.saturate(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 3) {
                         Bitmap source = StorageConfig.cachedBitmap;
                         Log.e("biotmap", "bitmap" + StorageConfig.cachedBitmap);
-                        bitmap2 = a.b.f.f.a.v.a(source, 3, 50.0f);
+                        bitmap2 = ImageEffects.boostChannel(source, 3, 50.0f);
                     } else if (LadooMainActivity1.this.effectIndex == 4) {
-                        bitmap2 = a.b.f.f.a.v.b(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.sepia(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 5) {
                         Bitmap bitmap3 = StorageConfig.cachedBitmap;
-                        bitmap2 = a.b.f.f.a.v.h(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.engrave(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 6) {
-                        bitmap2 = a.b.f.f.a.v.b(StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.invert(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 7) {
-                        bitmap2 = a.b.f.f.a.v.h(StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.coolTone(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 8) {
-                        bitmap2 = a.b.f.f.a.v.i(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.blackAndWhite(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 9) {
-                        bitmap2 = a.b.f.f.a.v.d(StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.brighten(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 10) {
-                        bitmap2 = a.b.f.f.a.v.f(StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.posterize(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 11) {
-                        bitmap2 = a.b.f.f.a.v.e(StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.increaseContrast(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 12) {
-                        bitmap2 = a.b.f.f.a.v.c(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.emboss(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 13) {
-                        bitmap2 = a.b.f.f.a.v.g(StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.lightenMidtones(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 14) {
-                        bitmap2 = a.b.f.f.a.v.b(StorageConfig.cachedBitmap, -16711681);
+                        bitmap2 = ImageEffects.colourOverlay(StorageConfig.cachedBitmap, Color.CYAN);
                     } else if (LadooMainActivity1.this.effectIndex == 15) {
                         try {
                             // Same API 17 gate as the preview task. On an exception, control drops
                             // to the line below and the base bitmap is used unchanged.
                             LadooMainActivity1.effectBitmap = Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 17
-                                    ? a.b.f.f.a.v.d(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap)
+                                    ? ImageEffects.blur(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap)
                                     : StorageConfig.cachedBitmap;
                             ImageTouchView.sourceBitmap = LadooMainActivity1.effectBitmap;
                             return null;
@@ -313,14 +316,14 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                         }
                         bitmap2 = StorageConfig.cachedBitmap;
                     } else if (LadooMainActivity1.this.effectIndex == 16) {
-                        bitmap2 = a.b.f.f.a.v.f(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.detectEdges(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 17) {
                         LadooMainActivity1.this.getApplicationContext();
-                        bitmap2 = a.b.f.f.a.v.a(StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.grayscale(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 18) {
-                        bitmap2 = a.b.f.f.a.v.a(StorageConfig.cachedBitmap, -65281);
+                        bitmap2 = ImageEffects.tint(StorageConfig.cachedBitmap, Color.MAGENTA);
                     } else if (LadooMainActivity1.this.effectIndex == 19) {
-                        bitmap2 = a.b.f.f.a.v.a(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap2 = ImageEffects.vignette(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else {
                         return null;
                     }
@@ -637,7 +640,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             this.actionMenu.a(true);
             // The photo is saved only on the branch without an ad, and only when sourceBitmap
             // exists.
-            if (a.b.f.f.a.v.b(this) && this.adManager.ready) {
+            if (Connectivity.isOnline(this) && this.adManager.ready) {
                 this.adManager.show();
                 this.adManager.listener = new LoadAdListener(this);
                 if (ImageTouchView.sourceBitmap == null) {

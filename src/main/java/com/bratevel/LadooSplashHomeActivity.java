@@ -29,6 +29,7 @@ import ads.view.AdChoicesView;
 import ads.view.BannerView;
 import ads.view.InterstitialAd;
 import ads.view.NativeAd;
+import app.net.Connectivity;
 import app.photoframe.ui.screen.AdManager;
 import app.photoframe.ui.screen.BaseActivity;
 import app.photoframe.ui.screen.DeveloperPageClickListener;
@@ -220,7 +221,7 @@ public class LadooSplashHomeActivity extends BaseActivity implements View.OnClic
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (a.b.f.f.a.v.b(this) && adHelper.ready) {
+                if (Connectivity.isOnline(this) && adHelper.ready) {
                     adHelper.show();
                     adHelper.listener = new RatingDialogAdListener(this);
                 } else {

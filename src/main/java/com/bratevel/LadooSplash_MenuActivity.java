@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.net.Connectivity;
 import app.photoframe.ui.screen.AdManager;
 import app.photoframe.ui.screen.MenuAdCloseListener;
 import app.photoframe.ui.screen.MenuAdListener;
@@ -305,7 +306,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			AppConfig.imageUri = null;
 			// Without the ad, image selection opens at once. With it, nothing on this path opens
 			// the selection.
-			if (photosInterstitial.ready && a.b.f.f.a.v.b(LadooSplash_MenuActivity.this)) {
+			if (photosInterstitial.ready && Connectivity.isOnline(LadooSplash_MenuActivity.this)) {
 				photosInterstitial.show();
 				photosInterstitial.listener = new MenuAdCloseListener(this);
 
@@ -314,9 +315,9 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			}
 		} else if (v == albumsButton) {
 			permissionMessage = "please allow permission for storage.";
-			// Albums open directly unless both the b() check and the ready flag hold. In that case
+			// Albums open directly unless both the network check and the ready flag hold. In that case
 			// only the ad is shown.
-			if (!a.b.f.f.a.v.b(LadooSplash_MenuActivity.this)) {
+			if (!Connectivity.isOnline(LadooSplash_MenuActivity.this)) {
 				openAlbums();
 			} else {
 				if (!albumsInterstitial.ready) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import a.b.f.f.a.v;
+import app.net.Connectivity;
 
 import com.bratevel.LadooMainActivity1;
 import com.bratevel.LadooSplash_MenuActivity;
@@ -25,7 +25,7 @@ public class ExitClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // When both checks pass, navigation is left to OpenMenuAdListener.onAdCompleted; otherwise the
         // menu opens immediately.
-        if (this.activity.backupAdManager.ready && v.b(this.activity)) {
+        if (this.activity.backupAdManager.ready && Connectivity.isOnline(this.activity)) {
             activity.backupAdManager.show();
             activity.backupAdManager.listener = new OpenMenuAdListener(this);
 

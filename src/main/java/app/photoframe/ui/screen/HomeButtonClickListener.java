@@ -15,7 +15,7 @@ public class HomeButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Show the interstitial first when it is ready; the menu opens once it completes.
-        if (activity.adHelper.ready && a.b.f.f.a.v.b(activity)) {
+        if (activity.adHelper.ready && app.net.Connectivity.isOnline(activity)) {
             activity.adHelper.show();
             activity.adHelper.listener = new MenuRedirectAdListener(this);
             // Returning here keeps the menu from opening twice, because MenuRedirectAdListener

@@ -1,26 +1,17 @@
-package a.b.f.f.a;
+package app.effects;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import app.photos.viewer.ConvolutionFilter;
 
 import java.util.function.IntUnaryOperator;
 
 /**
- * The editor's picture effects (each returns a new bitmap) and the network check.
+ * The editor's picture effects; each returns a new bitmap.
  */
-public class v {
-
-    /** Whether a network connection is up. */
-    public static boolean b(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
+public class ImageEffects {
 
     private static int clamp(double x) {
         return x < 0 ? 0 : x > 255 ? 255 : (int) x;
@@ -54,7 +45,7 @@ public class v {
     }
 
     /** Vignette: darkens towards the corners. */
-    public static Bitmap a(Context context, Bitmap src) {
+    public static Bitmap vignette(Context context, Bitmap src) {
         int w = src.getWidth(), h = src.getHeight();
         int[] px = new int[w * h];
         src.getPixels(px, 0, w, 0, 0, w, h);
@@ -72,7 +63,7 @@ public class v {
     }
 
     /** Sepia. */
-    public static Bitmap b(Context context, Bitmap src) {
+    public static Bitmap sepia(Context context, Bitmap src) {
         return map(src, c -> {
             int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
             return argb(Color.alpha(c), 0.393 * r + 0.769 * g + 0.189 * b, 0.349 * r + 0.686 * g + 0.168 * b, 0.272 * r + 0.534 * g + 0.131 * b);
@@ -80,12 +71,12 @@ public class v {
     }
 
     /** Emboss. */
-    public static Bitmap c(Context context, Bitmap src) {
+    public static Bitmap emboss(Context context, Bitmap src) {
         return kernel(src, new double[][]{{-1, -1, 0}, {-1, 0, 1}, {0, 1, 1}}, 1, 127);
     }
 
     /** Blur: a two-pass box blur, its radius growing with the picture. */
-    public static Bitmap d(Context context, Bitmap src) {
+    public static Bitmap blur(Context context, Bitmap src) {
         int w = src.getWidth(), h = src.getHeight(), r = Math.max(2, Math.min(w, h) / 50);
         int[] px = new int[w * h];
         src.getPixels(px, 0, w, 0, 0, w, h);
@@ -115,17 +106,17 @@ public class v {
     }
 
     /** Sharpen. */
-    public static Bitmap e(Context context, Bitmap src) {
+    public static Bitmap sharpen(Context context, Bitmap src) {
         return kernel(src, new double[][]{{0, -2, 0}, {-2, 11, -2}, {0, -2, 0}}, 3, 0);
     }
 
     /** Edge detection. */
-    public static Bitmap f(Context context, Bitmap src) {
+    public static Bitmap detectEdges(Context context, Bitmap src) {
         return kernel(src, new double[][]{{-1, -1, -1}, {-1, 8, -1}, {-1, -1, -1}}, 1, 0);
     }
 
     /** Saturation boost. */
-    public static Bitmap g(Context context, Bitmap src) {
+    public static Bitmap saturate(Context context, Bitmap src) {
         return map(src, c -> {
             int l = luma(c);
             return argb(Color.alpha(c), l + 1.8 * (Color.red(c) - l), l + 1.8 * (Color.green(c) - l), l + 1.8 * (Color.blue(c) - l));
@@ -133,12 +124,12 @@ public class v {
     }
 
     /** Engrave. */
-    public static Bitmap h(Context context, Bitmap src) {
+    public static Bitmap engrave(Context context, Bitmap src) {
         return kernel(src, new double[][]{{-2, 0, 0}, {0, 2, 0}, {0, 0, 0}}, 1, 95);
     }
 
     /** Black and white (threshold). */
-    public static Bitmap i(Context context, Bitmap src) {
+    public static Bitmap blackAndWhite(Context context, Bitmap src) {
         return map(src, c -> {
             int l = luma(c) < 128 ? 0 : 255;
             return Color.argb(Color.alpha(c), l, l, l);
@@ -146,7 +137,7 @@ public class v {
     }
 
     /** Grayscale. */
-    public static Bitmap a(Bitmap src) {
+    public static Bitmap grayscale(Bitmap src) {
         return map(src, c -> {
             int l = luma(c);
             return Color.argb(Color.alpha(c), l, l, l);
@@ -154,51 +145,51 @@ public class v {
     }
 
     /** Invert. */
-    public static Bitmap b(Bitmap src) {
+    public static Bitmap invert(Bitmap src) {
         return map(src, c -> Color.argb(Color.alpha(c), 255 - Color.red(c), 255 - Color.green(c), 255 - Color.blue(c)));
     }
 
     /** Brightness up. */
-    public static Bitmap d(Bitmap src) {
+    public static Bitmap brighten(Bitmap src) {
         return map(src, c -> argb(Color.alpha(c), Color.red(c) + 60, Color.green(c) + 60, Color.blue(c) + 60));
     }
 
     /** Contrast up. */
-    public static Bitmap e(Bitmap src) {
+    public static Bitmap increaseContrast(Bitmap src) {
         return map(src, c -> argb(Color.alpha(c), (Color.red(c) - 128) * 1.6 + 128, (Color.green(c) - 128) * 1.6 + 128, (Color.blue(c) - 128) * 1.6 + 128));
     }
 
     /** Posterize: four levels a channel. */
-    public static Bitmap f(Bitmap src) {
+    public static Bitmap posterize(Bitmap src) {
         return map(src, c -> Color.argb(Color.alpha(c), Color.red(c) / 64 * 85, Color.green(c) / 64 * 85, Color.blue(c) / 64 * 85));
     }
 
     /** Gamma (lightens the mid tones). */
-    public static Bitmap g(Bitmap src) {
+    public static Bitmap lightenMidtones(Bitmap src) {
         int[] t = new int[256];
         for (int i = 0; i < 256; i++) t[i] = clamp(255 * Math.pow(i / 255.0, 1 / 1.8));
         return map(src, c -> Color.argb(Color.alpha(c), t[Color.red(c)], t[Color.green(c)], t[Color.blue(c)]));
     }
 
     /** Cool tone: less red, more blue. */
-    public static Bitmap h(Bitmap src) {
+    public static Bitmap coolTone(Bitmap src) {
         return map(src, c -> argb(Color.alpha(c), Color.red(c) * 0.8, Color.green(c), Color.blue(c) * 1.25 + 20));
     }
 
     /** Tint: multiplies each channel by the colour's. */
-    public static Bitmap a(Bitmap src, int colour) {
+    public static Bitmap tint(Bitmap src, int colour) {
         int tr = Color.red(colour), tg = Color.green(colour), tb = Color.blue(colour);
         return map(src, c -> Color.argb(Color.alpha(c), Color.red(c) * tr / 255, Color.green(c) * tg / 255, Color.blue(c) * tb / 255));
     }
 
     /** Colour overlay: blends the colour in at 40 percent. */
-    public static Bitmap b(Bitmap src, int colour) {
+    public static Bitmap colourOverlay(Bitmap src, int colour) {
         int tr = Color.red(colour), tg = Color.green(colour), tb = Color.blue(colour);
         return map(src, c -> argb(Color.alpha(c), Color.red(c) * 0.6 + tr * 0.4, Color.green(c) * 0.6 + tg * 0.4, Color.blue(c) * 0.6 + tb * 0.4));
     }
 
     /** Boosts one channel (1 red, 2 green, 3 blue) by percent. */
-    public static Bitmap a(Bitmap src, int channel, float percent) {
+    public static Bitmap boostChannel(Bitmap src, int channel, float percent) {
         double f = 1 + percent / 100.0;
         return map(src, c -> argb(Color.alpha(c), Color.red(c) * (channel == 1 ? f : 1), Color.green(c) * (channel == 2 ? f : 1), Color.blue(c) * (channel == 3 ? f : 1)));
     }
