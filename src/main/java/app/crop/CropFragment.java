@@ -169,7 +169,7 @@ public class CropFragment extends a.b.f.a.j {
                     }
                     // The list is read twice, once for its contents and once for its size, so the
                     // array is sized exactly to it.
-                    a.b.f.a.b_2.a(e(), (String[]) CropFragment.this.getPermissionsNeeded(CropFragment.this).toArray(new String[CropFragment.this.getPermissionsNeeded(CropFragment.this).size()]), 23);
+                    e().requestPermissions((String[]) CropFragment.this.getPermissionsNeeded(CropFragment.this).toArray(new String[CropFragment.this.getPermissionsNeeded(CropFragment.this).size()]), 23);
                     return;
                 case R.id.buttonCircle:
                     CropFragment.this.resetButtons(CropFragment.this);
@@ -306,9 +306,9 @@ public class CropFragment extends a.b.f.a.j {
     public static boolean checkPermissions(CropFragment fragment1) {
         fragment1.permissionsNeeded.clear();
 
-        int externalStoragePermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int externalStoragePermission1 = a.b.f.b.b_2.a(fragment1.e(), "android.permission.READ_EXTERNAL_STORAGE");
-        int cameraPermission1 = a.b.f.b.b_2.a(fragment1.e(), "android.permission.CAMERA");
+        int externalStoragePermission = fragment1.e().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        int externalStoragePermission1 = fragment1.e().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+        int cameraPermission1 = fragment1.e().checkSelfPermission("android.permission.CAMERA");
 
 
         if (externalStoragePermission != 0) {

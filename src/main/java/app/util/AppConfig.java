@@ -1,6 +1,5 @@
 package app.util;
 
-import a.b.f.b.b_2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -105,8 +104,8 @@ public class AppConfig {
             // Storage counts as granted when either WRITE or READ gives 0. If storage passes, the
             // camera failed, so only allow_camera is cleared. Otherwise only allow_readwrite is
             // cleared, even when the camera failed too, so one call clears at most one flag.
-            if (!(b_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || b_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) || b_2.a(context, "android.permission.CAMERA") != 0) {
-                if (b_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || b_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (!(context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 || context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) || context.checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 || context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     PrefsHelper.setBoolean(context, "allow_camera", false);
                     b = 0;
                 } else {
@@ -116,13 +115,13 @@ public class AppConfig {
             }
         } else if (restartNeeded && !restartNeeded1) {
             b = 1;
-            if (b_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && b_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 && context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 PrefsHelper.setBoolean(context, "allow_readwrite", false);
                 b = 0;
             }
         } else if (!restartNeeded && restartNeeded1) {
             b = 1;
-            if (b_2.a(context, "android.permission.CAMERA") != 0) {
+            if (context.checkSelfPermission("android.permission.CAMERA") != 0) {
                 PrefsHelper.setBoolean(context, "allow_camera", false);
                 b = 0;
             }

@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -659,17 +660,17 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             this.actionMenu.a(true);
             // Cleared on every press, so repeated presses do not add duplicate permission names.
             this.listPermissionsNeeded.clear();
-            int checkSelfPermission = a.b.f.b.b_2.a(this, "android.permission.CAMERA");
-            int checkSelfPermission2 = a.b.f.b.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int checkSelfPermission3 = a.b.f.b.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int cameraPermission = checkSelfPermission("android.permission.CAMERA");
+            int readStoragePermission = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+            int writeStoragePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             // A nonzero result counts as not granted, and that permission is added to the request.
-            if (checkSelfPermission != 0) {
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 this.listPermissionsNeeded.add("android.permission.CAMERA");
             }
-            if (checkSelfPermission2 != 0) {
+            if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 this.listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-            if (checkSelfPermission3 != 0) {
+            if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 this.listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Log.e("TAG", "listPermissionsNeeded===>" + this.listPermissionsNeeded);
@@ -686,7 +687,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 dialog.findViewById(R.id.tv_camera).setOnClickListener(new PermissionDialogClickListener(this, dialog));
                 dialog.findViewById(R.id.tv_gallery).setOnClickListener(new ImageSelectionClickListener(this, dialog));
             } else {
-                a.b.f.a.b_2.a(this, this.listPermissionsNeeded.toArray(new String[this.listPermissionsNeeded.size()]), 234);
+                requestPermissions(this.listPermissionsNeeded.toArray(new String[this.listPermissionsNeeded.size()]), 234);
             }
         } else if (view == this.overlayButton) {
             AppConfig.currentName = "overlay";

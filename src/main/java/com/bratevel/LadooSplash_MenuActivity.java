@@ -244,11 +244,11 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			//Checking permissions.
 			boolean arePermissionsGranted = true;
 
-			int hasCameraPermission = a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, android.Manifest.permission.CAMERA);
+			int hasCameraPermission = checkSelfPermission(android.Manifest.permission.CAMERA);
 			if (hasCameraPermission != PackageManager.PERMISSION_GRANTED
-					|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-					|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+					|| checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+					|| checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+				requestPermissions(new String[]{android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 				arePermissionsGranted = false;
 			}
 			if (arePermissionsGranted) {
@@ -401,17 +401,17 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 				// code. If neither check holds, the settings dialog is flagged.
 				boolean isExplainRequired = false;
 				for(String permission: permissions){
-					if (a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, permission)) {
+					if (shouldShowRequestPermissionRationale(permission)) {
 						Log.e("denied",permission);
 						if (requestCode == 1) {
-							a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
+							requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
 						}else if(requestCode == 2){
-							a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+							requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
 						}else if(requestCode == 3){
-							a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+							requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
 						}
 
-					} else if ((a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, permission)== PackageManager.PERMISSION_GRANTED)){
+					} else if ((checkSelfPermission(permission)== PackageManager.PERMISSION_GRANTED)){
 						Log.e("allowed",permission);
 					} else {
 						Log.e("set to never ask again",permission);
@@ -486,10 +486,10 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 	public final boolean requestStoragePermissions(int requestCode){
 		boolean arePermissionsGranted = true;
 
-		if (a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-			a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.CAMERA}, requestCode);
+		if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+				|| checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+				|| checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.CAMERA}, requestCode);
 			arePermissionsGranted = false;
 		}
 		if (arePermissionsGranted) {
