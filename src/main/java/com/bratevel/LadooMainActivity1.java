@@ -78,6 +78,10 @@ import app.photos.viewer.ImagePickerResult;
 import app.photos.viewer.ImageTouchView;
 import app.photos.viewer.StorageConfig;
 import c.g.b.b.a.g_2;
+import c.l.a.a.FloatingActionMenu;
+import c.l.a.a.SubActionButton;
+import c.l.a.a.a.DefaultAnimationHandler;
+import c.l.a.a.a.MenuAnimationHandler;
 
 import com.bratevel.StickerView.StinnuStickerView;
 import com.bratevel.StickerView1.Stinnu1StickerView1;
@@ -104,12 +108,12 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public static Stinnu1StickerView1 rectangleStickerView;
     public static Bitmap thumbnailBitmap;
     public static StinnuStickerView stickerView;
-    public c.l.a.a.d_2 chooseButton;
-    public c.l.a.a.d_2 overlayButton;
-    public c.l.a.a.d_2 framesButton;
-    public c.l.a.a.d_2 textButton;
-    public c.l.a.a.d_2 effectButton;
-    public c.l.a.a.d_2 saveButton;
+    public SubActionButton chooseButton;
+    public SubActionButton overlayButton;
+    public SubActionButton framesButton;
+    public SubActionButton textButton;
+    public SubActionButton effectButton;
+    public SubActionButton saveButton;
     public int screenShortSide;
     public ImageView frameImageView;
     public RecyclerView optionListView;
@@ -123,7 +127,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public InterstitialAd adManager;
     public InterstitialAd backupAdManager;
     public CadooAnimationButton1 floatingButton;
-    public c.l.a.a.a_2 actionMenu;
+    public FloatingActionMenu actionMenu;
     public OptionAdapter adapter;
     public Bitmap savedBitmap;
     public ProgressBar progressBar;
@@ -469,16 +473,16 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
      * Swaps the floating button icon. The second callback also sets currentName to the "null"
      * sentinel, so the option list stays hidden when the menu next closes.
      */
-    public class ActionMenuListener implements c.l.a.a.a_2.d_2 {
+    public class ActionMenuListener implements FloatingActionMenu.MenuStateChangeListener {
 
-        public void a(c.l.a.a.a_2 menu) {
+        public void onMenuClosed(FloatingActionMenu menu) {
             stickerView.clearSelection();
             stickerView.invalidate();
             LadooMainActivity1.this.floatingButton.setBackground(LadooMainActivity1.this.getResources().getDrawable(R.drawable.ic_main_add));
         }
 
         @SuppressLint({"WrongConstant"})
-        public void b(c.l.a.a.a_2 menu) {
+        public void onMenuOpened(FloatingActionMenu menu) {
             // "null" is a literal string compared with equalsIgnoreCase elsewhere, not a null
             // reference.
             AppConfig.currentName = "null";
@@ -537,32 +541,32 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
      * Resets each menu item's transform before placing it, so nothing left over from an animation
      * carries into the new layout.
      */
-    class ActionMenuStateAdapter extends c.l.a.a.a.a_2 {
+    class ActionMenuStateAdapter extends DefaultAnimationHandler {
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public void a(c.l.a.a.a_2.b_2 item, c.l.a.a.a.b_2.a_2 actionType) {
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) item.e.getLayoutParams();
-            item.e.setTranslationX(0.0f);
-            item.e.setTranslationY(0.0f);
-            item.e.setRotation(0.0f);
-            item.e.setScaleX(1.0f);
-            item.e.setScaleY(1.0f);
-            item.e.setAlpha(1.0f);
-            if (actionType == c.l.a.a.a.b_2.a_2.OPENING) {
-                layoutParams.setMargins(item.a, item.b, 0, 0);
-                item.e.setLayoutParams(layoutParams);
-            } else if (actionType == c.l.a.a.a.b_2.a_2.CLOSING) {
-                Point center = a.a();
-                // Centres the item on the returned point by taking half of item.c and item.d. With
-                // x 500 and item.c 120, the left margin is 440.
-                layoutParams.setMargins(center.x - (item.c / 2), center.y - (item.d / 2), 0, 0);
-                item.e.setLayoutParams(layoutParams);
-                ((ViewGroup) a.b()).removeView(item.e);
+        public void restoreSubActionViewAfterAnimation(FloatingActionMenu.Item item, MenuAnimationHandler.ActionType actionType) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) item.view.getLayoutParams();
+            item.view.setTranslationX(0.0f);
+            item.view.setTranslationY(0.0f);
+            item.view.setRotation(0.0f);
+            item.view.setScaleX(1.0f);
+            item.view.setScaleY(1.0f);
+            item.view.setAlpha(1.0f);
+            if (actionType == MenuAnimationHandler.ActionType.OPENING) {
+                layoutParams.setMargins(item.x, item.y, 0, 0);
+                item.view.setLayoutParams(layoutParams);
+            } else if (actionType == MenuAnimationHandler.ActionType.CLOSING) {
+                Point center = menu.getActionViewCenter();
+                // Centres the item on the returned point by taking half of item.width and item.height.
+                // With x 500 and item.width 120, the left margin is 440.
+                layoutParams.setMargins(center.x - (item.width / 2), center.y - (item.height / 2), 0, 0);
+                item.view.setLayoutParams(layoutParams);
+                ((ViewGroup) menu.getActivityContentView()).removeView(item.view);
             }
             // The option list slides in only when the menu finishes closing and a tool name other
             // than "null" is current. Handlers must set currentName before closing the menu.
-            if (actionType == c.l.a.a.a.b_2.a_2.CLOSING && !AppConfig.currentName.equalsIgnoreCase("null")) {
+            if (actionType == MenuAnimationHandler.ActionType.CLOSING && !AppConfig.currentName.equalsIgnoreCase("null")) {
                 LadooMainActivity1.this.scrollView.setVisibility(0);
                 LadooMainActivity1.this.optionListView.setVisibility(0);
                 LadooMainActivity1.this.progressBar.setVisibility(View.GONE);
@@ -574,8 +578,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         }
 
         @Override
-        public void a(Point point) {
-            super.a(point);
+        public void animateMenuOpening(Point point) {
+            super.animateMenuOpening(point);
         }
     }
 
@@ -608,8 +612,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         if (i == 4) {
             AppConfig.currentName = "null";
             this.optionListView.setVisibility(8);
-            if (this.actionMenu.i) {
-                this.actionMenu.a(true);
+            if (this.actionMenu.isOpen()) {
+                this.actionMenu.close(true);
             }
             final Dialog dialog = new Dialog(this);
             // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. The
@@ -638,7 +642,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public void onClick(View view) {
         if (view == this.saveButton) {
             AppConfig.currentName = "save";
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             // The photo is saved only on the branch without an ad, and only when sourceBitmap
             // exists.
             if (Connectivity.isOnline(this) && this.adManager.ready) {
@@ -657,7 +661,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             }
         } else if (view == this.chooseButton) {
             AppConfig.currentName = "choose";
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             // Cleared on every press, so repeated presses do not add duplicate permission names.
             this.listPermissionsNeeded.clear();
             int cameraPermission = checkSelfPermission("android.permission.CAMERA");
@@ -692,20 +696,20 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         } else if (view == this.overlayButton) {
             AppConfig.currentName = "overlay";
             this.optionListView.removeAllViews();
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             // Pressing overlay snapshots the current photo as the base that overlays are blended
             // onto. An effect applied earlier becomes part of that base.
             StorageConfig.cachedBitmap = ImageTouchView.sourceBitmap;
         } else if (view == this.framesButton) {
             AppConfig.currentName = "frames";
             this.optionListView.removeAllViews();
-            if (this.actionMenu.i) {
-                this.actionMenu.a(true);
+            if (this.actionMenu.isOpen()) {
+                this.actionMenu.close(true);
             }
         } else if (view == this.textButton) {
             AppConfig.currentName = "text";
             this.optionListView.removeAllViews();
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             Log.e("colo", "col");
             showTextDialog();
         } else if (view == this.effectButton) {
@@ -713,7 +717,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             this.optionListView.removeAllViews();
             // Same snapshot for effects. An overlay applied earlier becomes part of the base.
             StorageConfig.cachedBitmap = ImageTouchView.sourceBitmap;
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
         }
     }
 
@@ -989,7 +993,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             int i = (int) (d * 0.1d);
             this.floatingButton.getLayoutParams().width = i;
             this.floatingButton.getLayoutParams().height = i;
-            c.l.a.a.d_2.a_2 builder = new c.l.a.a.d_2.a_2(this);
+            SubActionButton.Builder builder = new SubActionButton.Builder(this);
             ImageView imageView = new ImageView(this);
             imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_frame));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1010,48 +1014,48 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             imageView6.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
             imageView6.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView6.setScaleType(ImageView.ScaleType.FIT_XY);
-            // The builder is reused, and each a() call builds a button from the view currently in
-            // builder.e. Set e before each call.
-            builder.e = imageView;
-            this.chooseButton = builder.a();
+            // The builder is reused, and each build() call builds a button from the content view
+            // set last. Set it before each call.
+            builder.setContentView(imageView);
+            this.chooseButton = builder.build();
             // Only the choose button is sized here, at one sixth of the short side (180 px for
             // 1080).
             this.chooseButton.getLayoutParams().height = this.screenShortSide / 6;
             this.chooseButton.getLayoutParams().width = this.screenShortSide / 6;
-            builder.e = imageView2;
-            this.overlayButton = builder.a();
-            builder.e = imageView3;
-            this.framesButton = builder.a();
-            builder.e = imageView4;
-            this.textButton = builder.a();
-            builder.e = imageView5;
-            this.effectButton = builder.a();
-            builder.e = imageView6;
-            this.saveButton = builder.a();
+            builder.setContentView(imageView2);
+            this.overlayButton = builder.build();
+            builder.setContentView(imageView3);
+            this.framesButton = builder.build();
+            builder.setContentView(imageView4);
+            this.textButton = builder.build();
+            builder.setContentView(imageView5);
+            this.effectButton = builder.build();
+            builder.setContentView(imageView6);
+            this.saveButton = builder.build();
             this.effectButton.setOnClickListener(this);
             this.overlayButton.setOnClickListener(this);
             this.framesButton.setOnClickListener(this);
             this.textButton.setOnClickListener(this);
             this.chooseButton.setOnClickListener(this);
             this.saveButton.setOnClickListener(this);
-            ArrayList<c.l.a.a.a_2.b_2> arrayList = new ArrayList<>();
+            ArrayList<FloatingActionMenu.Item> arrayList = new ArrayList<>();
 
-            getResources().getDimensionPixelSize(c.l.a.a.b_2.action_menu_radius);
-            new c.l.a.a.a.a_2();
+            getResources().getDimensionPixelSize(c.l.a.a.R.dimen.action_menu_radius);
+            new DefaultAnimationHandler();
 
             // Menu items are added in this order: choose, frames, overlay, effect, text, save.
-            arrayList.add(new c.l.a.a.a_2.b_2(this.chooseButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.framesButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.overlayButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.effectButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.textButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.saveButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.chooseButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.framesButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.overlayButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.effectButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.textButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.saveButton, 0, 0));
             // Half the short side, 540 for 1080, is passed as the fourth menu argument.
             int i4 = this.screenShortSide / 2;
             CadooAnimationButton1 animatedButton = this.floatingButton;
             ActionMenuStateAdapter stateAdapter = new ActionMenuStateAdapter();
-            this.actionMenu = new c.l.a.a.a_2(animatedButton, -90, 0, i4, arrayList, stateAdapter, true, null);
-            this.actionMenu.g = new ActionMenuListener();
+            this.actionMenu = new FloatingActionMenu(animatedButton, -90, 0, i4, arrayList, stateAdapter, true, null);
+            this.actionMenu.setStateChangeListener(new ActionMenuListener());
             this.adapter = new OptionAdapter(getApplicationContext(), new StickerItemClickListener());
             // 0 is LinearLayoutManager.HORIZONTAL, so the options scroll sideways.
             this.optionListView.setLayoutManager(new LinearLayoutManager(this, 0, false));

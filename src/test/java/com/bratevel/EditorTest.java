@@ -155,7 +155,7 @@ public class EditorTest {
 
         editor.floatingButton.performClick();
         idle(1);
-        assertTrue(editor.actionMenu.i);
+        assertTrue(editor.actionMenu.isOpen());
         for (View tool : new View[]{editor.chooseButton, editor.framesButton, editor.overlayButton,
                 editor.effectButton, editor.textButton, editor.saveButton}) {
             assertNotNull(tool.getParent());
@@ -163,7 +163,7 @@ public class EditorTest {
         assertEquals(View.GONE, editor.scrollView.getVisibility());
         editor.floatingButton.performClick();
         idle(1);
-        assertFalse(editor.actionMenu.i);
+        assertFalse(editor.actionMenu.isOpen());
         assertNull(editor.saveButton.getParent());
         assertEquals(View.GONE, editor.scrollView.getVisibility());
         assertTrue(shadowOf(editor.optionListView).getAnimations().isEmpty());
