@@ -12,7 +12,7 @@ public class k {
         this.context = context;
     }
 
-    public static k a(a.b.f.a.j fragment) {
+    public static k a(a.b.f.a.Fragment fragment) {
         return new k(fragment.i());
     }
 

@@ -1,7 +1,7 @@
 package app.crop;
 
-import a.b.f.a.C;
-import a.b.f.a.p;
+import a.b.f.a.FragmentTransaction;
+import a.b.f.a.FragmentManager;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import java.util.List;
  * or rotate. The cropped bitmap goes to the hosting LadooCropImageActivity1, which is then
  * finished.
  */
-public class CropFragment extends a.b.f.a.j {
+public class CropFragment extends a.b.f.a.Fragment {
 
     public Button fitImageButton;
     public Button button1To1;
@@ -339,10 +339,10 @@ public class CropFragment extends a.b.f.a.j {
      * up by the same tag, so the two must change together.
      */
     public void showProgressDialog() {
-        C fragTransaction = this.t.a();
+        FragmentTransaction fragTransaction = this.t.a();
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         progressDialogFragment.g(new Bundle());
-        a.b.f.a.c_2 backStackRecord = (a.b.f.a.c_2) fragTransaction;
+        a.b.f.a.BackStackRecord backStackRecord = (a.b.f.a.BackStackRecord) fragTransaction;
         backStackRecord.a(0, progressDialogFragment, "ProgressDialog", 1);
         backStackRecord.b();
     }
@@ -356,13 +356,13 @@ public class CropFragment extends a.b.f.a.j {
             isAdded = false;
 
         if (isAdded) {
-            p fragManager = this.t;
+            FragmentManager fragManager = this.t;
             if (fragManager != null) {
                 // If the tag lookup finds nothing, no transaction is made, so extra calls do
                 // nothing.
                 ProgressDialogFragment crollPickerDialog = (ProgressDialogFragment) fragManager.a("ProgressDialog");
                 if (crollPickerDialog != null) {
-                    C fragTransaction = this.t.a();
+                    FragmentTransaction fragTransaction = this.t.a();
                     fragTransaction.a(crollPickerDialog);
                     fragTransaction.b();
                 }

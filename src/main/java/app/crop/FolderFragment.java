@@ -1,6 +1,6 @@
 package app.crop;
 
-import a.b.f.a.j;
+import a.b.f.a.Fragment;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists image folders from the media store. The static folders list is read by index in
  * ImageGridFragment and ImageClickListener, so their indices depend on the last rebuild done here.
  */
-public class FolderFragment extends j {
+public class FolderFragment extends Fragment {
 
     public static ArrayList<FolderItem> folders = new ArrayList<>();
     public PhotoFolderAdapter adapter;

@@ -1,6 +1,6 @@
 package app.crop;
 
-import a.b.f.a.C;
+import a.b.f.a.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,17 +23,17 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
 
-        a.b.f.a.j fragment1 = new ImageGridFragment();
+        a.b.f.a.Fragment fragment1 = new ImageGridFragment();
         Bundle args = new Bundle();
         // The new fragment gets the tapped position under the key "value".
         args.putInt("value", position);
         fragment1.g(args);
 
-        C fragmentTransaction;
-        fragmentTransaction = fragment.e().d().a();
+        FragmentTransaction fragmentTransaction;
+        fragmentTransaction = fragment.e().getSupportFragmentManager().a();
 
         // replace the container and add the transaction to the back stack
-        a.b.f.a.c_2 backStackRecord = (a.b.f.a.c_2) fragmentTransaction;
+        a.b.f.a.BackStackRecord backStackRecord = (a.b.f.a.BackStackRecord) fragmentTransaction;
         backStackRecord.a(R.id.container, fragment1, null, 2);
         // Throws before i and k are set whenever j is false.
         if (!backStackRecord.j) {

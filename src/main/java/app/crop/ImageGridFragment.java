@@ -1,6 +1,6 @@
 package app.crop;
 
-import a.b.f.a.j;
+import a.b.f.a.Fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import app.photoframe.ui.adapter.PhotoAdapter;
 import com.bratevel.ImageSelectionActivity;
 import com.bratevel.sports.photoeditor.R;
 
-public class ImageGridFragment extends j {
+public class ImageGridFragment extends Fragment {
     public PhotoAdapter adapter;
     public GridView gridView;
     public int folderIndex;

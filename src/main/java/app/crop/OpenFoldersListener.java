@@ -1,7 +1,7 @@
 package app.crop;
 
-import a.b.f.a.C;
-import a.b.f.a.c_2;
+import a.b.f.a.FragmentTransaction;
+import a.b.f.a.BackStackRecord;
 
 import android.view.View;
 
@@ -18,8 +18,8 @@ public class OpenFoldersListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new FolderFragment is built on each tap, so the folder list is queried again when its
         // view is created.
-        C fragmentManager = fragment.e().d().a();
-        c_2 record = (c_2) fragmentManager;
+        FragmentTransaction fragmentManager = fragment.e().getSupportFragmentManager().a();
+        BackStackRecord record = (BackStackRecord) fragmentManager;
         record.a(R.id.container, new FolderFragment(), (String) null, 2);
         fragmentManager.a();
     }

@@ -17,7 +17,7 @@ import com.bratevel.sports.photoeditor.R;
  * Progress overlay that cannot be cancelled by touch or by the back and search keys. It goes away
  * only when it is removed by its tag.
  */
-public class ProgressDialogFragment extends a.b.f.a.f {
+public class ProgressDialogFragment extends a.b.f.a.DialogFragment {
 
     @Override
     public Dialog h(Bundle savedInstanceState) {

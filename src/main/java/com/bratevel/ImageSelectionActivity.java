@@ -1,7 +1,7 @@
 package com.bratevel;
 
-import a.b.f.a.c_2;
-import a.b.g.a.m;
+import a.b.f.a.BackStackRecord;
+import a.b.g.a.AppCompatActivity;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.bratevel.sports.photoeditor.R;
  * menu, false from the editor. Either way a tapped image opens the crop screen, which hands the
  * photo to the editor.
  */
-public class ImageSelectionActivity extends m {
+public class ImageSelectionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class ImageSelectionActivity extends m {
         setContentView(container);
         // The framework restores the fragments itself after a recreation.
         if (savedInstanceState == null) {
-            c_2 transaction = (c_2) d().a();
+            BackStackRecord transaction = (BackStackRecord) getSupportFragmentManager().a();
             transaction.a(R.id.container, new FolderFragment(), null, 1);
             transaction.a();
         }

@@ -1,7 +1,7 @@
 package com.bratevel;
 
-import a.b.f.a.c_2;
-import a.b.g.a.m;
+import a.b.f.a.BackStackRecord;
+import a.b.g.a.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ import com.bratevel.sports.photoeditor.R;
  * Crop screen: hosts CropFragment. Started with "galuri" (a file path from the image grid) or with
  * "is_from_start" (after a camera or gallery result held in AppConfig.imageUri).
  */
-public class LadooCropImageActivity1 extends m {
+public class LadooCropImageActivity1 extends AppCompatActivity {
 
     /** The "galuri" path this screen was last started with, null when started without one. */
     public static String imagePath;
@@ -30,7 +30,7 @@ public class LadooCropImageActivity1 extends m {
         container.setId(R.id.container);
         setContentView(container);
         if (savedInstanceState == null) {
-            c_2 transaction = (c_2) d().a();
+            BackStackRecord transaction = (BackStackRecord) getSupportFragmentManager().a();
             transaction.a(R.id.container, new CropFragment(), null, 1);
             transaction.a();
         }

@@ -1,6 +1,6 @@
 package com.bratevel;
 
-import a.b.g.a.m;
+import a.b.g.a.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -100,7 +100,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-public class LadooMainActivity1 extends m implements View.OnClickListener {
+public class LadooMainActivity1 extends AppCompatActivity implements View.OnClickListener {
 
     public static Bitmap screenshotBitmap;
     public static Bitmap effectBitmap;

@@ -1,6 +1,6 @@
 package com.bratevel;
 
-import a.b.g.a.m;
+import a.b.g.a.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import pl.tajchert.waitingdots.DotsTextView;
  * Splash Activity displaying welcome message
  * 
  */
-public class LadooSplash_screen extends m {
+public class LadooSplash_screen extends AppCompatActivity {
 	/** The dots view */
 	public DotsTextView loadingDots;
 	/** Returned From Background */

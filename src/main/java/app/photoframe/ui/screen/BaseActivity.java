@@ -1,10 +1,10 @@
 package app.photoframe.ui.screen;
 
-import a.b.g.a.m;
+import a.b.g.a.AppCompatActivity;
 
 /**
- * Declares no members of its own; subclasses get only what m provides.
+ * Declares no members of its own; subclasses get only what AppCompatActivity provides.
  */
-public class BaseActivity extends m {
+public class BaseActivity extends AppCompatActivity {
 
 }

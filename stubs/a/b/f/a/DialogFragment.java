@@ -1,12 +1,13 @@
-// Stand-in for the shrunk support library's dialog fragment (a.b.f.a.f): the dialog from h(Bundle)
-// holds the fragment's view, shows while the fragment is started and goes when its view is destroyed.
+// Stand-in for the support library's dialog fragment (a.b.f.a.DialogFragment): the dialog from
+// h(Bundle) holds the fragment's view, shows while the fragment is started and goes when its view
+// is destroyed.
 package a.b.f.a;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-public class f extends j {
+public class DialogFragment extends Fragment {
     /** Theme of the dialog (0 for the default). */
     public int Z;
     private Dialog dialog;

@@ -1,5 +1,6 @@
-// Stand-in for the shrunk support library's fragment (a.b.f.a.j). It is a framework fragment
-// (android.app.Fragment) whose lifecycle calls the shrunk callbacks the screens override.
+// Stand-in for the support library's fragment (a.b.f.a.Fragment; its members keep their shrunk
+// names). It is a framework fragment (android.app.Fragment) whose lifecycle calls the shrunk
+// callbacks the screens override.
 package a.b.f.a;
 
 import android.app.Activity;
@@ -11,10 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.g.a.m;
+import a.b.g.a.AppCompatActivity;
 
 @SuppressWarnings("deprecation")
-public class j extends android.app.Fragment {
+public class Fragment extends android.app.Fragment {
     /** Arguments (set through g). */
     public Bundle i;
     /** Set by the default attach callback. */
@@ -22,19 +23,19 @@ public class j extends android.app.Fragment {
     /** Retain this fragment across configuration changes when set by the end of b(Bundle). */
     public boolean E;
     /** The fragment manager, the host and the added flag, kept current at each lifecycle step. */
-    public p t;
+    public FragmentManager t;
     public Object u;
     public boolean m;
 
     private void sync() {
-        t = getFragmentManager() == null ? null : new p(getFragmentManager());
+        t = getFragmentManager() == null ? null : new FragmentManager(getFragmentManager());
         u = getHost();
         m = isAdded();
     }
 
     /** The hosting activity. */
-    public m e() {
-        return (m) getActivity();
+    public AppCompatActivity e() {
+        return (AppCompatActivity) getActivity();
     }
 
     public Context i() {

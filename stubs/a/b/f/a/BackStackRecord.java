@@ -1,29 +1,28 @@
-// Stand-in for the shrunk support library's back-stack record (a.b.f.a.c_2): records the ops into a
-// framework FragmentTransaction; i asks for a back-stack entry named k (allowed while j is set).
+// Stand-in for the support library's back-stack record (a.b.f.a.BackStackRecord): records the ops
+// into a framework FragmentTransaction; i asks for a back-stack entry named k (allowed while j is
+// set).
 package a.b.f.a;
 
-import android.app.FragmentTransaction;
-
 @SuppressWarnings("deprecation")
-public class c_2 extends C {
-    private final FragmentTransaction transaction;
+public class BackStackRecord extends FragmentTransaction {
+    private final android.app.FragmentTransaction transaction;
     public boolean i;
     public boolean j = true;
     public String k;
 
-    public c_2(FragmentTransaction transaction) {
+    public BackStackRecord(android.app.FragmentTransaction transaction) {
         this.transaction = transaction;
     }
 
     /** Op 1 adds the fragment, op 2 replaces what the container holds (container 0: no view). */
-    public void a(int containerId, j fragment, String tag, int op) {
+    public void a(int containerId, Fragment fragment, String tag, int op) {
         if (op == 1) transaction.add(containerId, fragment, tag);
         else if (op == 2) transaction.replace(containerId, fragment, tag);
         else throw new IllegalArgumentException("Unknown op " + op);
     }
 
     @Override
-    public C a(j fragment) {
+    public FragmentTransaction a(Fragment fragment) {
         transaction.remove(fragment);
         return this;
     }
