@@ -1,5 +1,5 @@
-// Stand-in for the loading dots view (pl.tajchert.waitingdots.DotsTextView): a TextView whose a()
-// starts cycling its text through "", ".", "..", "..." on the main looper until it leaves the window.
+// Stand-in for the loading dots view (pl.tajchert.waitingdots.DotsTextView): a TextView whose start()
+// begins cycling its text through "", ".", "..", "..." on the main looper until it leaves the window.
 package pl.tajchert.waitingdots;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class DotsTextView extends TextView {
     }
 
     /** Starts the dots. */
-    public void a() {
+    public void start() {
         if (running) return;
         running = true;
         dots = 0;

@@ -3,6 +3,7 @@ package com.bratevel;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.v7.app.AlertController;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -422,17 +422,14 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 					// settingsDialogShown keeps a second dialog from stacking. Both buttons reset
 					// it.
 					if(!LadooSplash_MenuActivity.this.settingsDialogShown) {
-						a.b.g.a.l.a_2 alertBuilder = new a.b.g.a.l.a_2(LadooSplash_MenuActivity.this);
-						AlertController.a_2 alertParams = alertBuilder.a_5;
-						alertParams.f = "Permissions Required";
+						AlertDialog.Builder alertBuilder = new AlertDialog.Builder(LadooSplash_MenuActivity.this);
+						alertBuilder.setTitle("Permissions Required");
 						// Uses whatever wording the last click stored.
-						alertParams.h = permissionMessage;
-						alertParams.i = "Ok";
-						alertParams.k = new LadooSplash_MenuActivity.PermissionSettingsListener();
-						alertParams.l = "Cancel";
-						alertParams.n = new LadooSplash_MenuActivity.PermissionCancelListener();
-						alertParams.r = false;
-						alertBuilder.a().show();
+						alertBuilder.setMessage(permissionMessage);
+						alertBuilder.setPositiveButton("Ok", new LadooSplash_MenuActivity.PermissionSettingsListener());
+						alertBuilder.setNegativeButton("Cancel", new LadooSplash_MenuActivity.PermissionCancelListener());
+						alertBuilder.setCancelable(false);
+						alertBuilder.create().show();
 						LadooSplash_MenuActivity.this.settingsDialogShown = true;
 					}
 				}

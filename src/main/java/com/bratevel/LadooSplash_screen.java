@@ -56,7 +56,7 @@ public class LadooSplash_screen extends AppCompatActivity {
 		adHelper.loadNativeAd();
 		final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		loadingDots = (DotsTextView) findViewById(R.id.dots);
-		loadingDots.a();
+		loadingDots.start();
 		Boolean result = false;
 		AppConfig.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// Only the first time, while framePaths is empty, the display height is stored in
