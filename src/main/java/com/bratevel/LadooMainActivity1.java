@@ -42,6 +42,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -273,41 +274,39 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             // With no base bitmap nothing changes. onPostExecute still re-adds the sticker with
             // the current ImageTouchView.sourceBitmap.
             if (StorageConfig.cachedBitmap != null) {
-                Bitmap bitmap2;
+                Bitmap bitmap;
                 // Index 0 restores the untouched base. An index with no branch returns without
                 // touching effectBitmap.
                 if (LadooMainActivity1.this.effectIndex != 0) {
                     if (LadooMainActivity1.this.effectIndex == 1) {
-                        bitmap2 = ImageEffects.sharpen(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.sharpen(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 2) {
-                        bitmap2 = ImageEffects.saturate(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.saturate(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 3) {
-                        Bitmap source = StorageConfig.cachedBitmap;
                         Log.e("biotmap", "bitmap" + StorageConfig.cachedBitmap);
-                        bitmap2 = ImageEffects.boostChannel(source, 3, 50.0f);
+                        bitmap = ImageEffects.boostChannel(StorageConfig.cachedBitmap, 3, 50.0f);
                     } else if (LadooMainActivity1.this.effectIndex == 4) {
-                        bitmap2 = ImageEffects.sepia(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.sepia(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 5) {
-                        Bitmap bitmap3 = StorageConfig.cachedBitmap;
-                        bitmap2 = ImageEffects.engrave(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.engrave(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 6) {
-                        bitmap2 = ImageEffects.invert(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.invert(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 7) {
-                        bitmap2 = ImageEffects.coolTone(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.coolTone(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 8) {
-                        bitmap2 = ImageEffects.blackAndWhite(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.blackAndWhite(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 9) {
-                        bitmap2 = ImageEffects.brighten(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.brighten(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 10) {
-                        bitmap2 = ImageEffects.posterize(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.posterize(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 11) {
-                        bitmap2 = ImageEffects.increaseContrast(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.increaseContrast(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 12) {
-                        bitmap2 = ImageEffects.emboss(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.emboss(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 13) {
-                        bitmap2 = ImageEffects.lightenMidtones(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.lightenMidtones(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 14) {
-                        bitmap2 = ImageEffects.colourOverlay(StorageConfig.cachedBitmap, Color.CYAN);
+                        bitmap = ImageEffects.colourOverlay(StorageConfig.cachedBitmap, Color.CYAN);
                     } else if (LadooMainActivity1.this.effectIndex == 15) {
                         try {
                             // Same API 17 gate as the preview task. On an exception, control drops
@@ -319,25 +318,25 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                             return null;
                         } catch (Exception e) {
                         }
-                        bitmap2 = StorageConfig.cachedBitmap;
+                        bitmap = StorageConfig.cachedBitmap;
                     } else if (LadooMainActivity1.this.effectIndex == 16) {
-                        bitmap2 = ImageEffects.detectEdges(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.detectEdges(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 17) {
                         LadooMainActivity1.this.getApplicationContext();
-                        bitmap2 = ImageEffects.grayscale(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.grayscale(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 18) {
-                        bitmap2 = ImageEffects.tint(StorageConfig.cachedBitmap, Color.MAGENTA);
+                        bitmap = ImageEffects.tint(StorageConfig.cachedBitmap, Color.MAGENTA);
                     } else if (LadooMainActivity1.this.effectIndex == 19) {
-                        bitmap2 = ImageEffects.vignette(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.vignette(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else {
                         return null;
                     }
                 } else {
-                    bitmap2 = StorageConfig.cachedBitmap;
+                    bitmap = StorageConfig.cachedBitmap;
                 }
                 // The result becomes both the shared effectBitmap and the bitmap the touch view
                 // and the photo sticker draw from.
-                LadooMainActivity1.effectBitmap = bitmap2;
+                LadooMainActivity1.effectBitmap = bitmap;
                 ImageTouchView.sourceBitmap = LadooMainActivity1.effectBitmap;
             }
             return null;
@@ -414,10 +413,10 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
         @Override
         @SuppressLint("WrongConstant")
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the editor still run its
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // Returning false lets the editor still run its
             // default handling for the action.
-            if (i == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 Typeface.createFromAsset(getAssets(), AppConfig.sizeValue + ".ttf");
             }
@@ -431,9 +430,9 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public void onFocusChange(View view, boolean z) {
-            // Any focus change, gained or lost, makes the sticker view visible. 0 is View.VISIBLE.
-            LadooMainActivity1.stickerView.setVisibility(0);
+        public void onFocusChange(View view, boolean hasFocus) {
+            // Any focus change, gained or lost, makes the sticker view visible.
+            LadooMainActivity1.stickerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -496,18 +495,17 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public class StickerItemClickListener implements OptionAdapter.OptionSelectionListener {
 
         @SuppressLint("WrongConstant")
-        public void onOptionSelected(View view, int i, int i2) {
+        public void onOptionSelected(View view, int position, int resId) {
             // currentName is compared case-insensitively, so the lowercase names set by the button
-            // handler match these names. i is the list position and i2 the drawable or color
-            // resource id.
+            // handler match these names.
             if (AppConfig.currentName.equalsIgnoreCase("Overlay")) {
                 if (StorageConfig.cachedBitmap != null) {
-                    LadooMainActivity1.this.overlayResId = Integer.valueOf(i2);
-                    LadooMainActivity1.this.overlayIndex = i;
+                    LadooMainActivity1.this.overlayResId = Integer.valueOf(resId);
+                    LadooMainActivity1.this.overlayIndex = position;
                     new ApplyOverlayTask().execute(new String[]{""});
                 }
             } else if (AppConfig.currentName.equalsIgnoreCase("Frames")) {
-                if (i2 != 50) {
+                if (resId != 50) {
                     Boolean valueOf = Boolean.valueOf(true);
                     if (ImageTouchView.sourceBitmap != null) {
                         // The rectangle sticker is rebuilt at the photo's exact pixel size, so it
@@ -517,14 +515,14 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                         rectangleStickerView.addSticker(new ImageSticker(new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.rectangle), ImageTouchView.sourceBitmap.getWidth(), ImageTouchView.sourceBitmap.getHeight(), false))));
                     }
 
-                    LadooMainActivity1.this.frameImageView.setImageDrawable(LadooMainActivity1.this.getResources().getDrawable(i2));
+                    LadooMainActivity1.this.frameImageView.setImageDrawable(LadooMainActivity1.this.getResources().getDrawable(resId));
                 } else if (LadooMainApplication.adController.isAdReady()) {
                     g_2 interstitialAd = LadooMainApplication.adController.interstitialAd;
                 }
             } else if (AppConfig.currentName.equalsIgnoreCase("Colors")) {
-                LadooMainActivity1.this.mainLayout.setBackgroundColor(LadooMainActivity1.this.getResources().getColor(i2));
+                LadooMainActivity1.this.mainLayout.setBackgroundColor(LadooMainActivity1.this.getResources().getColor(resId));
             } else if (AppConfig.currentName.equalsIgnoreCase("Effect")) {
-                LadooMainActivity1.this.effectIndex = i;
+                LadooMainActivity1.this.effectIndex = position;
                 new ApplyEffectTask().execute(new String[]{""});
             }
             LadooMainActivity1.this.runOnUiThread(new Runnable() {
@@ -606,10 +604,10 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
     @Override
     @SuppressLint("WrongConstant")
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. The tool selection is cleared and the menu closed before the
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // The tool selection is cleared and the menu closed before the
         // leave-page confirmation is shown.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppConfig.currentName = "null";
             this.optionListView.setVisibility(8);
             if (this.actionMenu.isOpen()) {
@@ -621,19 +619,19 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.choose_category_alert);
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_msg);
-            TextView textView2 = (TextView) dialog.findViewById(R.id.tv_yes);
-            TextView textView3 = (TextView) dialog.findViewById(R.id.tv_no);
-            TextView textView4 = (TextView) dialog.findViewById(R.id.tv_rate);
+            TextView messageText = dialog.findViewById(R.id.tv_msg);
+            TextView yesText = dialog.findViewById(R.id.tv_yes);
+            TextView noText = dialog.findViewById(R.id.tv_no);
+            TextView rateText = dialog.findViewById(R.id.tv_rate);
             ((TextView) dialog.findViewById(R.id.tv_title)).setText("Confirm");
-            textView.setText("Are you sure you want to leave page?");
-            textView3.setOnClickListener(new DismissDialogListener(this, dialog));
-            textView2.setOnClickListener(new ExitClickListener(this, dialog));
-            textView4.setOnClickListener(new RateAppClickListener(this, dialog));
+            messageText.setText("Are you sure you want to leave page?");
+            noText.setOnClickListener(new DismissDialogListener(this, dialog));
+            yesText.setOnClickListener(new ExitClickListener(this, dialog));
+            rateText.setOnClickListener(new RateAppClickListener(this, dialog));
             dialog.show();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -864,7 +862,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public void showTextDialog() {
         // Each name is a font asset loaded as "<name>.ttf". The list and the array are handed to
         // the font adapter in the same order.
-        final String[] strArr = new String[]{"1", "6", "a", "ardina_script", "beyondwonderland", "coventry_garden_nf", "e", "fancy_signature", "font3", "font6", "font7", "font11", "font12", "font13", "font15", "font16", "font20", "font21", "font24", "g", "h", "h1", "h2", "h3", "h5", "h6", "h7", "h8", "h9", "h10", "h11", "h12", "h13", "h14", "h15", "h17", "h18", "h20", "h21", "i", "m", "o", "risthi2", "roselina_script", "saman", "shinthia_script", "variane"};
+        final String[] fontNames = new String[]{"1", "6", "a", "ardina_script", "beyondwonderland", "coventry_garden_nf", "e", "fancy_signature", "font3", "font6", "font7", "font11", "font12", "font13", "font15", "font16", "font20", "font21", "font24", "g", "h", "h1", "h2", "h3", "h5", "h6", "h7", "h8", "h9", "h10", "h11", "h12", "h13", "h14", "h15", "h17", "h18", "h20", "h21", "i", "m", "o", "risthi2", "roselina_script", "saman", "shinthia_script", "variane"};
 
         textDialog = new Dialog(this, R.style.AppTheme);
         this.textDialog.requestWindowFeature(1);
@@ -916,7 +914,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         editText.setOnEditorActionListener(new EditorActionListener());
         this.textDialog.setOnDismissListener(new DialogDismissListener(this));
         this.fontItems.clear();
-        for (String fontName : strArr) {
+        for (String fontName : fontNames) {
             ImagePath fontItem = new ImagePath();
             fontItem.path = fontName;
             this.fontItems.add(fontItem);
@@ -925,7 +923,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         // The font grid has 6 columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 6));
 
-        FontListAdapter fontListAdapter = new FontListAdapter(this, this.fontItems, strArr, editText);
+        FontListAdapter fontListAdapter = new FontListAdapter(this, this.fontItems, fontNames, editText);
         recyclerView.setAdapter(fontListAdapter);
     }
 
@@ -952,21 +950,21 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
-            int i2 = point.x;
-            int i3 = point.y;
+            int width = point.x;
+            int height = point.y;
             // The long side is the larger of the two screen dimensions, whatever the current
             // orientation. For 1080x1920 it is 1920 and the short side 1080. AppConfig keeps both
             // for other screens.
-            if (i2 > i3) {
-                this.screenLongSide = i2;
-                AppConfig.frameCount = i2;
-                this.screenShortSide = i3;
-                AppConfig.selectedIndex = i3;
+            if (width > height) {
+                this.screenLongSide = width;
+                AppConfig.frameCount = width;
+                this.screenShortSide = height;
+                AppConfig.selectedIndex = height;
             } else {
-                this.screenLongSide = i3;
-                AppConfig.frameCount = i3;
-                this.screenShortSide = i2;
-                AppConfig.selectedIndex = i2;
+                this.screenLongSide = height;
+                AppConfig.frameCount = height;
+                this.screenShortSide = width;
+                AppConfig.selectedIndex = width;
             }
             this.floatingButton = (CadooAnimationButton1) findViewById(R.id.floating);
             photoStickerView = (Stinnu1StickerView1) findViewById(R.id.ll_user_photo);
@@ -990,9 +988,9 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             }
             double d = (double) this.screenLongSide;
             // The floating button is square at 10 percent of the long side, 192 px for 1920.
-            int i = (int) (d * 0.1d);
-            this.floatingButton.getLayoutParams().width = i;
-            this.floatingButton.getLayoutParams().height = i;
+            int buttonSize = (int) (d * 0.1d);
+            this.floatingButton.getLayoutParams().width = buttonSize;
+            this.floatingButton.getLayoutParams().height = buttonSize;
             SubActionButton.Builder builder = new SubActionButton.Builder(this);
             ImageView imageView = new ImageView(this);
             imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_frame));
@@ -1051,10 +1049,10 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             arrayList.add(new FloatingActionMenu.Item(this.textButton, 0, 0));
             arrayList.add(new FloatingActionMenu.Item(this.saveButton, 0, 0));
             // Half the short side, 540 for 1080, is passed as the fourth menu argument.
-            int i4 = this.screenShortSide / 2;
+            int menuRadius = this.screenShortSide / 2;
             CadooAnimationButton1 animatedButton = this.floatingButton;
             ActionMenuStateAdapter stateAdapter = new ActionMenuStateAdapter();
-            this.actionMenu = new FloatingActionMenu(animatedButton, -90, 0, i4, arrayList, stateAdapter, true, null);
+            this.actionMenu = new FloatingActionMenu(animatedButton, -90, 0, menuRadius, arrayList, stateAdapter, true, null);
             this.actionMenu.setStateChangeListener(new ActionMenuListener());
             this.adapter = new OptionAdapter(getApplicationContext(), new StickerItemClickListener());
             // 0 is LinearLayoutManager.HORIZONTAL, so the options scroll sideways.
@@ -1134,12 +1132,12 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Intent intent2;
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Any other result returns without starting a screen.
-        if (i2 == -1) {
-            Uri captureUri = ImagePickerResult.getResultUri(this, i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result other than RESULT_OK returns without starting a screen.
+        if (resultCode == RESULT_OK) {
+            Uri captureUri = ImagePickerResult.getResultUri(this, requestCode, resultCode, data);
 
             if (captureUri != null) {
                 AppConfig.imageUri = captureUri;
@@ -1156,7 +1154,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             Log.e("camera bitmap", "canera" + AppConfig.bitmap);
             intent2 = new Intent(this, LadooCropImageActivity1.class);
             intent2.putExtra("is_from_start", false);
-        } else if (i2 != -1 || i != 1) {
+        } else if (resultCode != RESULT_OK || requestCode != 1) {
             return;
         } else {
             intent2 = new Intent(this, LadooFinalScreenActivity.class);
