@@ -780,14 +780,14 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
      * StorageConfig.cachedBitmap must be non-null.
      */
     public Bitmap createOverlayBitmap() {
-        Bitmap createBitmap = Bitmap.createBitmap(StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.overlayResId.intValue()), StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), false);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap result = Bitmap.createBitmap(StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap overlay = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.overlayResId.intValue()), StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), false);
+        Canvas canvas = new Canvas(result);
         canvas.drawBitmap(StorageConfig.cachedBitmap, 0.0f, 0.0f, new Paint());
         Paint paint = new Paint();
         paint.setAlpha(90);
-        canvas.drawBitmap(createScaledBitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        canvas.drawBitmap(overlay, 0.0f, 0.0f, paint);
+        return result;
     }
 
     @SuppressLint({"WrongConstant"})

@@ -197,22 +197,22 @@ public class Stinnu1StickerView1 extends FrameLayout {
         // The border is drawn after restore, in view coordinates, so the sticker's scale does not
         // thicken its lines. The four lines are the top, left, right and bottom edges.
         if (handlingSticker != null && !locked) {
-            float[] arrayOfFloat1 = getStickerPoints(handlingSticker);
-            float f1 = arrayOfFloat1[0];
-            float f2 = arrayOfFloat1[1];
-            float f3 = arrayOfFloat1[2];
-            float f4 = arrayOfFloat1[3];
-            float f5 = arrayOfFloat1[4];
-            float f6 = arrayOfFloat1[5];
-            float f7 = arrayOfFloat1[6];
-            float f8 = arrayOfFloat1[7];
+            float[] corners = getStickerPoints(handlingSticker);
+            float x1 = corners[0];
+            float y1 = corners[1];
+            float x2 = corners[2];
+            float y2 = corners[3];
+            float x3 = corners[4];
+            float y3 = corners[5];
+            float x4 = corners[6];
+            float y4 = corners[7];
 
-            canvas.drawLine(f1, f2, f3, f4, this.borderPaint);
-            canvas.drawLine(f1, f2, f5, f6, this.borderPaint);
-            canvas.drawLine(f3, f4, f7, f8, this.borderPaint);
-            canvas.drawLine(f7, f8, f5, f6, this.borderPaint);
+            canvas.drawLine(x1, y1, x2, y2, this.borderPaint);
+            canvas.drawLine(x1, y1, x3, y3, this.borderPaint);
+            canvas.drawLine(x2, y2, x4, y4, this.borderPaint);
+            canvas.drawLine(x4, y4, x3, y3, this.borderPaint);
 
-            calculateAngle(f5, f6, f7, f8);
+            calculateAngle(x3, y3, x4, y4);
         }
     }
 
