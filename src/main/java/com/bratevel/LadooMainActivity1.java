@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -40,6 +41,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
@@ -487,7 +489,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             AppConfig.currentName = "null";
             stickerView.clearSelection();
             stickerView.invalidate();
-            LadooMainActivity1.this.scrollView.setVisibility(8);
+            LadooMainActivity1.this.scrollView.setVisibility(View.GONE);
             LadooMainActivity1.this.floatingButton.setBackground(LadooMainActivity1.this.getResources().getDrawable(R.drawable.ic_main_cancel));
         }
     }
@@ -511,7 +513,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                         // The rectangle sticker is rebuilt at the photo's exact pixel size, so it
                         // lines up with the photo sticker.
                         rectangleStickerView.removeAllViews();
-                        rectangleStickerView.setVisibility(0);
+                        rectangleStickerView.setVisibility(View.VISIBLE);
                         rectangleStickerView.addSticker(new ImageSticker(new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.rectangle), ImageTouchView.sourceBitmap.getWidth(), ImageTouchView.sourceBitmap.getHeight(), false))));
                     }
 
@@ -565,8 +567,8 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             // The option list slides in only when the menu finishes closing and a tool name other
             // than "null" is current. Handlers must set currentName before closing the menu.
             if (actionType == MenuAnimationHandler.ActionType.CLOSING && !AppConfig.currentName.equalsIgnoreCase("null")) {
-                LadooMainActivity1.this.scrollView.setVisibility(0);
-                LadooMainActivity1.this.optionListView.setVisibility(0);
+                LadooMainActivity1.this.scrollView.setVisibility(View.VISIBLE);
+                LadooMainActivity1.this.optionListView.setVisibility(View.VISIBLE);
                 LadooMainActivity1.this.progressBar.setVisibility(View.GONE);
                 LadooMainActivity1.this.adapter.selectionState.refresh();
                 Animation loadAnimation = AnimationUtils.loadAnimation(LadooMainActivity1.this.getApplicationContext(), R.anim.anim_right);
@@ -609,15 +611,15 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         // leave-page confirmation is shown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppConfig.currentName = "null";
-            this.optionListView.setVisibility(8);
+            this.optionListView.setVisibility(View.GONE);
             if (this.actionMenu.isOpen()) {
                 this.actionMenu.close(true);
             }
             final Dialog dialog = new Dialog(this);
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. The
+            // FEATURE_NO_TITLE must be requested before setContentView. The
             // transparent background lets the layout's own shape show.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.choose_category_alert);
             TextView messageText = dialog.findViewById(R.id.tv_msg);
             TextView yesText = dialog.findViewById(R.id.tv_yes);
@@ -680,7 +682,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             // missing permissions are requested with request code 234.
             if (Boolean.valueOf(this.listPermissionsNeeded.isEmpty()).booleanValue()) {
                 final Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dlg_camera_gallery);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.setCancelable(true);
@@ -754,8 +756,8 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             } else {
                 intent = new Intent(LadooMainActivity1.this, LadooFinalScreenActivity.class);
             }
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. All three branches open the same screen.
-            intent.setFlags(67108864);
+            // All three branches open the same screen.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("id", "1");
             intent.putExtra("value", "1");
             startActivity(intent);
@@ -853,7 +855,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         // the first refresh.
         if (AppConfig.isCropping) {
             this.optionListView.removeAllViews();
-            this.scrollView.setVisibility(0);
+            this.scrollView.setVisibility(View.VISIBLE);
             AppConfig.isCropping = false;
         }
     }
@@ -865,7 +867,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         final String[] fontNames = new String[]{"1", "6", "a", "ardina_script", "beyondwonderland", "coventry_garden_nf", "e", "fancy_signature", "font3", "font6", "font7", "font11", "font12", "font13", "font15", "font16", "font20", "font21", "font24", "g", "h", "h1", "h2", "h3", "h5", "h6", "h7", "h8", "h9", "h10", "h11", "h12", "h13", "h14", "h15", "h17", "h18", "h20", "h21", "i", "m", "o", "risthi2", "roselina_script", "saman", "shinthia_script", "variane"};
 
         textDialog = new Dialog(this, R.style.AppTheme);
-        this.textDialog.requestWindowFeature(1);
+        this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.textDialog.setContentView(R.layout.custom_dialog);
         textDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final EditText editText = (EditText) textDialog.findViewById(R.id.et_text);
@@ -942,9 +944,9 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             this.appHelper = new AdManager(this);
             this.adManager = appHelper.getInterstitial();
             this.backupAdManager = appHelper.getBanner();
-            // 0 is SCREEN_ORIENTATION_LANDSCAPE. It is requested again in onResume and
+            // Landscape is requested again in onResume and
             // onConfigurationChanged.
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             int sdkVersion = Build.VERSION.SDK_INT;
             new AlertDialog.Builder(this);
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
@@ -1055,10 +1057,10 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             this.actionMenu = new FloatingActionMenu(animatedButton, -90, 0, menuRadius, arrayList, stateAdapter, true, null);
             this.actionMenu.setStateChangeListener(new ActionMenuListener());
             this.adapter = new OptionAdapter(getApplicationContext(), new StickerItemClickListener());
-            // 0 is LinearLayoutManager.HORIZONTAL, so the options scroll sideways.
-            this.optionListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            // The options scroll sideways.
+            this.optionListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             this.optionListView.setAdapter(this.adapter);
-            this.scrollView.setVisibility(8);
+            this.scrollView.setVisibility(View.GONE);
             // The thumbnail comes from the stored photo, or from a 100x100 app icon when none is
             // stored. PNG ignores the quality value of 50.
             if (this.savedBitmap == null) {
@@ -1100,7 +1102,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         if (!this.adManager.ready) {
             this.adManager.loadAd();
         }
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         Log.e("onresume", "onresume");
         refreshPhotoView();
     }
@@ -1128,7 +1130,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         Log.e("caled", "caled");
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override
@@ -1171,12 +1173,12 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         screenshotBitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.FILL);
         Canvas canvas2 = new Canvas(screenshotBitmap);
-        // -65536 is opaque red. It fills the area before the photo is drawn with the touch view's
+        // Opaque red fills the area before the photo is drawn with the touch view's
         // matrix.
-        canvas2.drawColor(-65536);
+        canvas2.drawColor(Color.RED);
         canvas2.drawBitmap(bitmap, ImageTouchView.matrix, paint);
         View view2 = mainLayout;
         Bitmap createBitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1187,7 +1189,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         if (background != null) {
             background.draw(canvas);
         } else {
-            canvas.drawColor(-65536);
+            canvas.drawColor(Color.RED);
         }
         view2.draw(canvas);
         canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, paint);
