@@ -8,7 +8,7 @@ public final class Glide {
     private Glide() {
     }
 
-    public static RequestManager with(a.b.f.a.j fragment) {
+    public static RequestManager with(a.b.f.a.Fragment fragment) {
         return new RequestManager(fragment.i());
     }
 

@@ -1,7 +1,7 @@
 package app.crop;
 
-import a.b.f.a.C;
-import a.b.f.a.p;
+import a.b.f.a.FragmentTransaction;
+import a.b.f.a.FragmentManager;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -42,7 +42,7 @@ import java.util.List;
  * or rotate. The cropped bitmap goes to the hosting LadooCropImageActivity1, which is then
  * finished.
  */
-public class CropFragment extends a.b.f.a.j {
+public class CropFragment extends a.b.f.a.Fragment {
 
     public Button fitImageButton;
     public Button button1To1;
@@ -174,7 +174,7 @@ public class CropFragment extends a.b.f.a.j {
                     }
                     // The list is read twice, once for its contents and once for its size, so the
                     // array is sized exactly to it.
-                    a.b.f.a.b_2.a(e(), (String[]) CropFragment.this.getPermissionsNeeded(CropFragment.this).toArray(new String[CropFragment.this.getPermissionsNeeded(CropFragment.this).size()]), 23);
+                    e().requestPermissions((String[]) CropFragment.this.getPermissionsNeeded(CropFragment.this).toArray(new String[CropFragment.this.getPermissionsNeeded(CropFragment.this).size()]), 23);
                     return;
                 case R.id.buttonCircle:
                     CropFragment.this.resetButtons(CropFragment.this);
@@ -238,7 +238,7 @@ public class CropFragment extends a.b.f.a.j {
                     // The back handler's b() runs only when both checks hold. Otherwise the host's
                     // onBackPressed runs, and the cast requires the host to be
                     // LadooCropImageActivity1.
-                    if (a.b.f.f.a.v.b(CropFragment.this.e()) && CropFragment.this.getBackHandler(CropFragment.this).ready) {
+                    if (app.net.Connectivity.isOnline(CropFragment.this.e()) && CropFragment.this.getBackHandler(CropFragment.this).ready) {
                         CropFragment.this.getBackHandler(CropFragment.this).show();
                         return;
                     } else {
@@ -311,9 +311,9 @@ public class CropFragment extends a.b.f.a.j {
     public static boolean checkPermissions(CropFragment fragment1) {
         fragment1.permissionsNeeded.clear();
 
-        int writePermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int readPermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.READ_EXTERNAL_STORAGE");
-        int cameraPermission = a.b.f.b.b_2.a(fragment1.e(), "android.permission.CAMERA");
+        int writePermission = fragment1.e().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = fragment1.e().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+        int cameraPermission = fragment1.e().checkSelfPermission("android.permission.CAMERA");
 
 
         if (writePermission != 0) {
@@ -344,10 +344,10 @@ public class CropFragment extends a.b.f.a.j {
      * up by the same tag, so the two must change together.
      */
     public void showProgressDialog() {
-        C fragTransaction = this.t.a();
+        FragmentTransaction fragTransaction = this.t.a();
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         progressDialogFragment.g(new Bundle());
-        a.b.f.a.c_2 backStackRecord = (a.b.f.a.c_2) fragTransaction;
+        a.b.f.a.BackStackRecord backStackRecord = (a.b.f.a.BackStackRecord) fragTransaction;
         backStackRecord.a(0, progressDialogFragment, "ProgressDialog", 1);
         backStackRecord.b();
     }
@@ -361,13 +361,13 @@ public class CropFragment extends a.b.f.a.j {
             isAdded = false;
 
         if (isAdded) {
-            p fragManager = this.t;
+            FragmentManager fragManager = this.t;
             if (fragManager != null) {
                 // If the tag lookup finds nothing, no transaction is made, so extra calls do
                 // nothing.
                 ProgressDialogFragment dialogFragment = (ProgressDialogFragment) fragManager.a("ProgressDialog");
                 if (dialogFragment != null) {
-                    C fragTransaction = this.t.a();
+                    FragmentTransaction fragTransaction = this.t.a();
                     fragTransaction.a(dialogFragment);
                     fragTransaction.b();
                 }

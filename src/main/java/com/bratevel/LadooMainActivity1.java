@@ -1,6 +1,6 @@
 package com.bratevel;
 
-import a.b.g.a.m;
+import a.b.g.a.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -10,10 +10,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -38,8 +41,10 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -51,6 +56,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ads.view.InterstitialAd;
+import app.effects.ImageEffects;
+import app.net.Connectivity;
 import app.photoframe.ui.screen.AdManager;
 import app.photoframe.ui.screen.ColorPickerClickListener;
 import app.photoframe.ui.screen.DialogDismissListener;
@@ -73,6 +80,10 @@ import app.util.PrefsHelper;
 import app.photos.viewer.ImagePickerResult;
 import app.photos.viewer.ImageTouchView;
 import app.photos.viewer.StorageConfig;
+import c.l.a.a.FloatingActionMenu;
+import c.l.a.a.SubActionButton;
+import c.l.a.a.a.DefaultAnimationHandler;
+import c.l.a.a.a.MenuAnimationHandler;
 
 import com.bratevel.StickerView.StinnuStickerView;
 import com.bratevel.StickerView1.Stinnu1StickerView1;
@@ -91,7 +102,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-public class LadooMainActivity1 extends m implements View.OnClickListener {
+public class LadooMainActivity1 extends AppCompatActivity implements View.OnClickListener {
 
     public static Bitmap screenshotBitmap;
     public static Bitmap effectBitmap;
@@ -99,12 +110,12 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public static Stinnu1StickerView1 rectangleStickerView;
     public static Bitmap thumbnailBitmap;
     public static StinnuStickerView stickerView;
-    public c.l.a.a.d_2 chooseButton;
-    public c.l.a.a.d_2 overlayButton;
-    public c.l.a.a.d_2 framesButton;
-    public c.l.a.a.d_2 textButton;
-    public c.l.a.a.d_2 effectButton;
-    public c.l.a.a.d_2 saveButton;
+    public SubActionButton chooseButton;
+    public SubActionButton overlayButton;
+    public SubActionButton framesButton;
+    public SubActionButton textButton;
+    public SubActionButton effectButton;
+    public SubActionButton saveButton;
     public int screenShortSide;
     public ImageView frameImageView;
     public RecyclerView optionListView;
@@ -118,7 +129,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public InterstitialAd adManager;
     public InterstitialAd backupAdManager;
     public CadooAnimationButton1 floatingButton;
-    public c.l.a.a.a_2 actionMenu;
+    public FloatingActionMenu actionMenu;
     public OptionAdapter adapter;
     public Bitmap savedBitmap;
     public ProgressBar progressBar;
@@ -166,40 +177,40 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 } else {
                     Bitmap bitmap;
                     if (current == 1) {
-                        bitmap = a.b.f.f.a.v.e(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.sharpen(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 2) {
-                        bitmap = a.b.f.f.a.v.g(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.saturate(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 3) {
-                        bitmap = a.b.f.f.a.v.a(sourceBitmap, 3, 50.0f);
+                        bitmap = ImageEffects.boostChannel(sourceBitmap, 3, 50.0f);
                     } else if (current == 4) {
-                        bitmap = a.b.f.f.a.v.b(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.sepia(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 5) {
-                        bitmap = a.b.f.f.a.v.h(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.engrave(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 6) {
-                        bitmap = a.b.f.f.a.v.b(sourceBitmap);
+                        bitmap = ImageEffects.invert(sourceBitmap);
                     } else if (current == 7) {
-                        bitmap = a.b.f.f.a.v.h(sourceBitmap);
+                        bitmap = ImageEffects.coolTone(sourceBitmap);
                     } else if (current == 8) {
-                        bitmap = a.b.f.f.a.v.i(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.blackAndWhite(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 9) {
-                        bitmap = a.b.f.f.a.v.d(sourceBitmap);
+                        bitmap = ImageEffects.brighten(sourceBitmap);
                     } else if (current == 10) {
-                        bitmap = a.b.f.f.a.v.f(sourceBitmap);
+                        bitmap = ImageEffects.posterize(sourceBitmap);
                     } else if (current == 11) {
-                        bitmap = a.b.f.f.a.v.e(sourceBitmap);
+                        bitmap = ImageEffects.increaseContrast(sourceBitmap);
                     } else if (current == 12) {
-                        bitmap = a.b.f.f.a.v.c(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.emboss(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else if (current == 13) {
-                        bitmap = a.b.f.f.a.v.g(sourceBitmap);
+                        bitmap = ImageEffects.lightenMidtones(sourceBitmap);
                     } else if (current == 14) {
-                        bitmap = a.b.f.f.a.v.b(sourceBitmap, -16711681);
+                        bitmap = ImageEffects.colourOverlay(sourceBitmap, Color.CYAN);
                     } else if (current == 15) {
                         try {
                             // This effect runs only on API 17 and later. Below that the unmodified
                             // copy is cached. An exception falls back to the copy through the
                             // shared put further down.
                             if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 17) {
-                                resultBitmap = a.b.f.f.a.v.d(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                                resultBitmap = ImageEffects.blur(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                             } else {
                                 resultBitmap = sourceBitmap;
                             }
@@ -211,16 +222,16 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                             bitmap = sourceBitmap;
                         }
                     } else if (current == 16) {
-                        bitmap = a.b.f.f.a.v.f(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.detectEdges(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                         LadooMainActivity1.effectBitmap = bitmap;
                     } else if (current == 17) {
                         LadooMainActivity1.this.getApplicationContext();
-                        bitmap = a.b.f.f.a.v.a(sourceBitmap);
+                        bitmap = ImageEffects.grayscale(sourceBitmap);
                         LadooMainActivity1.effectBitmap = bitmap;
                     } else if (current == 18) {
-                        bitmap = a.b.f.f.a.v.a(sourceBitmap, -65281);
+                        bitmap = ImageEffects.tint(sourceBitmap, Color.MAGENTA);
                     } else if (current == 19) {
-                        bitmap = a.b.f.f.a.v.a(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
+                        bitmap = ImageEffects.vignette(LadooMainActivity1.this.getApplicationContext(), sourceBitmap);
                     } else {
                         // Indices with no effect branch are skipped, so nothing is cached for
                         // them.
@@ -264,71 +275,69 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             // With no base bitmap nothing changes. onPostExecute still re-adds the sticker with
             // the current ImageTouchView.sourceBitmap.
             if (StorageConfig.cachedBitmap != null) {
-                Bitmap bitmap2;
+                Bitmap bitmap;
                 // Index 0 restores the untouched base. An index with no branch returns without
                 // touching effectBitmap.
                 if (LadooMainActivity1.this.effectIndex != 0) {
                     if (LadooMainActivity1.this.effectIndex == 1) {
-                        bitmap2 = a.b.f.f.a.v.e(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.sharpen(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 2) {
-                        bitmap2 = a.b.f.f.a.v.g(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.saturate(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 3) {
-                        Bitmap source = StorageConfig.cachedBitmap;
                         Log.e("biotmap", "bitmap" + StorageConfig.cachedBitmap);
-                        bitmap2 = a.b.f.f.a.v.a(source, 3, 50.0f);
+                        bitmap = ImageEffects.boostChannel(StorageConfig.cachedBitmap, 3, 50.0f);
                     } else if (LadooMainActivity1.this.effectIndex == 4) {
-                        bitmap2 = a.b.f.f.a.v.b(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.sepia(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 5) {
-                        Bitmap bitmap3 = StorageConfig.cachedBitmap;
-                        bitmap2 = a.b.f.f.a.v.h(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.engrave(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 6) {
-                        bitmap2 = a.b.f.f.a.v.b(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.invert(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 7) {
-                        bitmap2 = a.b.f.f.a.v.h(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.coolTone(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 8) {
-                        bitmap2 = a.b.f.f.a.v.i(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.blackAndWhite(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 9) {
-                        bitmap2 = a.b.f.f.a.v.d(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.brighten(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 10) {
-                        bitmap2 = a.b.f.f.a.v.f(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.posterize(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 11) {
-                        bitmap2 = a.b.f.f.a.v.e(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.increaseContrast(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 12) {
-                        bitmap2 = a.b.f.f.a.v.c(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.emboss(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 13) {
-                        bitmap2 = a.b.f.f.a.v.g(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.lightenMidtones(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 14) {
-                        bitmap2 = a.b.f.f.a.v.b(StorageConfig.cachedBitmap, -16711681);
+                        bitmap = ImageEffects.colourOverlay(StorageConfig.cachedBitmap, Color.CYAN);
                     } else if (LadooMainActivity1.this.effectIndex == 15) {
                         try {
                             // Same API 17 gate as the preview task. On an exception, control drops
                             // to the line below and the base bitmap is used unchanged.
                             LadooMainActivity1.effectBitmap = Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 17
-                                    ? a.b.f.f.a.v.d(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap)
+                                    ? ImageEffects.blur(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap)
                                     : StorageConfig.cachedBitmap;
                             ImageTouchView.sourceBitmap = LadooMainActivity1.effectBitmap;
                             return null;
                         } catch (Exception e) {
                         }
-                        bitmap2 = StorageConfig.cachedBitmap;
+                        bitmap = StorageConfig.cachedBitmap;
                     } else if (LadooMainActivity1.this.effectIndex == 16) {
-                        bitmap2 = a.b.f.f.a.v.f(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.detectEdges(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 17) {
                         LadooMainActivity1.this.getApplicationContext();
-                        bitmap2 = a.b.f.f.a.v.a(StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.grayscale(StorageConfig.cachedBitmap);
                     } else if (LadooMainActivity1.this.effectIndex == 18) {
-                        bitmap2 = a.b.f.f.a.v.a(StorageConfig.cachedBitmap, -65281);
+                        bitmap = ImageEffects.tint(StorageConfig.cachedBitmap, Color.MAGENTA);
                     } else if (LadooMainActivity1.this.effectIndex == 19) {
-                        bitmap2 = a.b.f.f.a.v.a(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
+                        bitmap = ImageEffects.vignette(LadooMainActivity1.this.getApplicationContext(), StorageConfig.cachedBitmap);
                     } else {
                         return null;
                     }
                 } else {
-                    bitmap2 = StorageConfig.cachedBitmap;
+                    bitmap = StorageConfig.cachedBitmap;
                 }
                 // The result becomes both the shared effectBitmap and the bitmap the touch view
                 // and the photo sticker draw from.
-                LadooMainActivity1.effectBitmap = bitmap2;
+                LadooMainActivity1.effectBitmap = bitmap;
                 ImageTouchView.sourceBitmap = LadooMainActivity1.effectBitmap;
             }
             return null;
@@ -405,10 +414,10 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
 
         @Override
         @SuppressLint("WrongConstant")
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the editor still run its
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // Returning false lets the editor still run its
             // default handling for the action.
-            if (i == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 Typeface.createFromAsset(getAssets(), AppConfig.fontName + ".ttf");
             }
@@ -422,9 +431,9 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public void onFocusChange(View view, boolean z) {
-            // Any focus change, gained or lost, makes the sticker view visible. 0 is View.VISIBLE.
-            LadooMainActivity1.stickerView.setVisibility(0);
+        public void onFocusChange(View view, boolean hasFocus) {
+            // Any focus change, gained or lost, makes the sticker view visible.
+            LadooMainActivity1.stickerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -464,22 +473,22 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
      * Swaps the floating button icon. The second callback also sets currentName to the "null"
      * sentinel, so the option list stays hidden when the menu next closes.
      */
-    public class ActionMenuListener implements c.l.a.a.a_2.d_2 {
+    public class ActionMenuListener implements FloatingActionMenu.MenuStateChangeListener {
 
-        public void a(c.l.a.a.a_2 menu) {
+        public void onMenuClosed(FloatingActionMenu menu) {
             stickerView.clearSelection();
             stickerView.invalidate();
             LadooMainActivity1.this.floatingButton.setBackground(LadooMainActivity1.this.getResources().getDrawable(R.drawable.ic_main_add));
         }
 
         @SuppressLint({"WrongConstant"})
-        public void b(c.l.a.a.a_2 menu) {
+        public void onMenuOpened(FloatingActionMenu menu) {
             // "null" is a literal string compared with equalsIgnoreCase elsewhere, not a null
             // reference.
             AppConfig.currentName = "null";
             stickerView.clearSelection();
             stickerView.invalidate();
-            LadooMainActivity1.this.scrollView.setVisibility(8);
+            LadooMainActivity1.this.scrollView.setVisibility(View.GONE);
             LadooMainActivity1.this.floatingButton.setBackground(LadooMainActivity1.this.getResources().getDrawable(R.drawable.ic_main_cancel));
         }
     }
@@ -487,35 +496,34 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public class StickerItemClickListener implements OptionAdapter.OptionSelectionListener {
 
         @SuppressLint("WrongConstant")
-        public void onOptionSelected(View view, int i, int i2) {
+        public void onOptionSelected(View view, int position, int resId) {
             // currentName is compared case-insensitively, so the lowercase names set by the button
-            // handler match these names. i is the list position and i2 the drawable or color
-            // resource id.
+            // handler match these names.
             if (AppConfig.currentName.equalsIgnoreCase("Overlay")) {
                 if (StorageConfig.cachedBitmap != null) {
-                    LadooMainActivity1.this.overlayResId = Integer.valueOf(i2);
-                    LadooMainActivity1.this.overlayIndex = i;
+                    LadooMainActivity1.this.overlayResId = Integer.valueOf(resId);
+                    LadooMainActivity1.this.overlayIndex = position;
                     new ApplyOverlayTask().execute(new String[]{""});
                 }
             } else if (AppConfig.currentName.equalsIgnoreCase("Frames")) {
-                if (i2 != 50) {
+                if (resId != 50) {
                     Boolean valueOf = Boolean.valueOf(true);
                     if (ImageTouchView.sourceBitmap != null) {
                         // The rectangle sticker is rebuilt at the photo's exact pixel size, so it
                         // lines up with the photo sticker.
                         rectangleStickerView.removeAllViews();
-                        rectangleStickerView.setVisibility(0);
+                        rectangleStickerView.setVisibility(View.VISIBLE);
                         rectangleStickerView.addSticker(new ImageSticker(new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.rectangle), ImageTouchView.sourceBitmap.getWidth(), ImageTouchView.sourceBitmap.getHeight(), false))));
                     }
 
-                    LadooMainActivity1.this.frameImageView.setImageDrawable(LadooMainActivity1.this.getResources().getDrawable(i2));
+                    LadooMainActivity1.this.frameImageView.setImageDrawable(LadooMainActivity1.this.getResources().getDrawable(resId));
                 } else if (LadooMainApplication.adController.isAdReady()) {
                     c.g.b.b.a.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
                 }
             } else if (AppConfig.currentName.equalsIgnoreCase("Colors")) {
-                LadooMainActivity1.this.mainLayout.setBackgroundColor(LadooMainActivity1.this.getResources().getColor(i2));
+                LadooMainActivity1.this.mainLayout.setBackgroundColor(LadooMainActivity1.this.getResources().getColor(resId));
             } else if (AppConfig.currentName.equalsIgnoreCase("Effect")) {
-                LadooMainActivity1.this.effectIndex = i;
+                LadooMainActivity1.this.effectIndex = position;
                 new ApplyEffectTask().execute(new String[]{""});
             }
             LadooMainActivity1.this.runOnUiThread(new Runnable() {
@@ -532,34 +540,34 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
      * Resets each menu item's transform before placing it, so nothing left over from an animation
      * carries into the new layout.
      */
-    class ActionMenuStateAdapter extends c.l.a.a.a.a_2 {
+    class ActionMenuStateAdapter extends DefaultAnimationHandler {
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public void a(c.l.a.a.a_2.b_2 item, c.l.a.a.a.b_2.a_2 actionType) {
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) item.e.getLayoutParams();
-            item.e.setTranslationX(0.0f);
-            item.e.setTranslationY(0.0f);
-            item.e.setRotation(0.0f);
-            item.e.setScaleX(1.0f);
-            item.e.setScaleY(1.0f);
-            item.e.setAlpha(1.0f);
-            if (actionType == c.l.a.a.a.b_2.a_2.OPENING) {
-                layoutParams.setMargins(item.a, item.b, 0, 0);
-                item.e.setLayoutParams(layoutParams);
-            } else if (actionType == c.l.a.a.a.b_2.a_2.CLOSING) {
-                Point center = a.a();
-                // Centres the item on the returned point by taking half of item.c and item.d. With
-                // x 500 and item.c 120, the left margin is 440.
-                layoutParams.setMargins(center.x - (item.c / 2), center.y - (item.d / 2), 0, 0);
-                item.e.setLayoutParams(layoutParams);
-                ((ViewGroup) a.b()).removeView(item.e);
+        public void restoreSubActionViewAfterAnimation(FloatingActionMenu.Item item, MenuAnimationHandler.ActionType actionType) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) item.view.getLayoutParams();
+            item.view.setTranslationX(0.0f);
+            item.view.setTranslationY(0.0f);
+            item.view.setRotation(0.0f);
+            item.view.setScaleX(1.0f);
+            item.view.setScaleY(1.0f);
+            item.view.setAlpha(1.0f);
+            if (actionType == MenuAnimationHandler.ActionType.OPENING) {
+                layoutParams.setMargins(item.x, item.y, 0, 0);
+                item.view.setLayoutParams(layoutParams);
+            } else if (actionType == MenuAnimationHandler.ActionType.CLOSING) {
+                Point center = menu.getActionViewCenter();
+                // Centres the item on the returned point by taking half of item.width and item.height.
+                // With x 500 and item.width 120, the left margin is 440.
+                layoutParams.setMargins(center.x - (item.width / 2), center.y - (item.height / 2), 0, 0);
+                item.view.setLayoutParams(layoutParams);
+                ((ViewGroup) menu.getActivityContentView()).removeView(item.view);
             }
             // The option list slides in only when the menu finishes closing and a tool name other
             // than "null" is current. Handlers must set currentName before closing the menu.
-            if (actionType == c.l.a.a.a.b_2.a_2.CLOSING && !AppConfig.currentName.equalsIgnoreCase("null")) {
-                LadooMainActivity1.this.scrollView.setVisibility(0);
-                LadooMainActivity1.this.optionListView.setVisibility(0);
+            if (actionType == MenuAnimationHandler.ActionType.CLOSING && !AppConfig.currentName.equalsIgnoreCase("null")) {
+                LadooMainActivity1.this.scrollView.setVisibility(View.VISIBLE);
+                LadooMainActivity1.this.optionListView.setVisibility(View.VISIBLE);
                 LadooMainActivity1.this.progressBar.setVisibility(View.GONE);
                 LadooMainActivity1.this.adapter.observable.notifyChanged();
                 Animation loadAnimation = AnimationUtils.loadAnimation(LadooMainActivity1.this.getApplicationContext(), R.anim.anim_right);
@@ -569,8 +577,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         }
 
         @Override
-        public void a(Point point) {
-            super.a(point);
+        public void animateMenuOpening(Point point) {
+            super.animateMenuOpening(point);
         }
     }
 
@@ -597,34 +605,34 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
 
     @Override
     @SuppressLint("WrongConstant")
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. The tool selection is cleared and the menu closed before the
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // The tool selection is cleared and the menu closed before the
         // leave-page confirmation is shown.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppConfig.currentName = "null";
-            this.optionListView.setVisibility(8);
-            if (this.actionMenu.i) {
-                this.actionMenu.a(true);
+            this.optionListView.setVisibility(View.GONE);
+            if (this.actionMenu.isOpen()) {
+                this.actionMenu.close(true);
             }
             final Dialog dialog = new Dialog(this);
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. The
+            // FEATURE_NO_TITLE must be requested before setContentView. The
             // transparent background lets the layout's own shape show.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.choose_category_alert);
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_msg);
-            TextView textView2 = (TextView) dialog.findViewById(R.id.tv_yes);
-            TextView textView3 = (TextView) dialog.findViewById(R.id.tv_no);
-            TextView textView4 = (TextView) dialog.findViewById(R.id.tv_rate);
+            TextView messageText = dialog.findViewById(R.id.tv_msg);
+            TextView yesText = dialog.findViewById(R.id.tv_yes);
+            TextView noText = dialog.findViewById(R.id.tv_no);
+            TextView rateText = dialog.findViewById(R.id.tv_rate);
             ((TextView) dialog.findViewById(R.id.tv_title)).setText("Confirm");
-            textView.setText("Are you sure you want to leave page?");
-            textView3.setOnClickListener(new DismissDialogListener(this, dialog));
-            textView2.setOnClickListener(new ExitClickListener(this, dialog));
-            textView4.setOnClickListener(new RateAppClickListener(this, dialog));
+            messageText.setText("Are you sure you want to leave page?");
+            noText.setOnClickListener(new DismissDialogListener(this, dialog));
+            yesText.setOnClickListener(new ExitClickListener(this, dialog));
+            rateText.setOnClickListener(new RateAppClickListener(this, dialog));
             dialog.show();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -633,10 +641,10 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public void onClick(View view) {
         if (view == this.saveButton) {
             AppConfig.currentName = "save";
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             // The photo is saved only on the branch without an ad, and only when sourceBitmap
             // exists.
-            if (a.b.f.f.a.v.b(this) && this.adManager.ready) {
+            if (Connectivity.isOnline(this) && this.adManager.ready) {
                 this.adManager.show();
                 this.adManager.listener = new SaveImageAdListener(this);
                 if (ImageTouchView.sourceBitmap == null) {
@@ -652,20 +660,20 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             }
         } else if (view == this.chooseButton) {
             AppConfig.currentName = "choose";
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             // Cleared on every press, so repeated presses do not add duplicate permission names.
             this.listPermissionsNeeded.clear();
-            int checkSelfPermission = a.b.f.b.b_2.a(this, "android.permission.CAMERA");
-            int checkSelfPermission2 = a.b.f.b.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int checkSelfPermission3 = a.b.f.b.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int cameraPermission = checkSelfPermission("android.permission.CAMERA");
+            int readStoragePermission = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+            int writeStoragePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             // A nonzero result counts as not granted, and that permission is added to the request.
-            if (checkSelfPermission != 0) {
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 this.listPermissionsNeeded.add("android.permission.CAMERA");
             }
-            if (checkSelfPermission2 != 0) {
+            if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 this.listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-            if (checkSelfPermission3 != 0) {
+            if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 this.listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Log.e("TAG", "listPermissionsNeeded===>" + this.listPermissionsNeeded);
@@ -673,7 +681,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             // missing permissions are requested with request code 234.
             if (Boolean.valueOf(this.listPermissionsNeeded.isEmpty()).booleanValue()) {
                 final Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dlg_camera_gallery);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.setCancelable(true);
@@ -682,25 +690,25 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 dialog.findViewById(R.id.tv_camera).setOnClickListener(new CameraClickListener(this, dialog));
                 dialog.findViewById(R.id.tv_gallery).setOnClickListener(new ImageSelectionClickListener(this, dialog));
             } else {
-                a.b.f.a.b_2.a(this, this.listPermissionsNeeded.toArray(new String[this.listPermissionsNeeded.size()]), 234);
+                requestPermissions(this.listPermissionsNeeded.toArray(new String[this.listPermissionsNeeded.size()]), 234);
             }
         } else if (view == this.overlayButton) {
             AppConfig.currentName = "overlay";
             this.optionListView.removeAllViews();
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             // Pressing overlay snapshots the current photo as the base that overlays are blended
             // onto. An effect applied earlier becomes part of that base.
             StorageConfig.cachedBitmap = ImageTouchView.sourceBitmap;
         } else if (view == this.framesButton) {
             AppConfig.currentName = "frames";
             this.optionListView.removeAllViews();
-            if (this.actionMenu.i) {
-                this.actionMenu.a(true);
+            if (this.actionMenu.isOpen()) {
+                this.actionMenu.close(true);
             }
         } else if (view == this.textButton) {
             AppConfig.currentName = "text";
             this.optionListView.removeAllViews();
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
             Log.e("colo", "col");
             showTextDialog();
         } else if (view == this.effectButton) {
@@ -708,7 +716,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             this.optionListView.removeAllViews();
             // Same snapshot for effects. An overlay applied earlier becomes part of the base.
             StorageConfig.cachedBitmap = ImageTouchView.sourceBitmap;
-            this.actionMenu.a(true);
+            this.actionMenu.close(true);
         }
     }
 
@@ -747,8 +755,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             } else {
                 intent = new Intent(LadooMainActivity1.this, LadooFinalScreenActivity.class);
             }
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. All three branches open the same screen.
-            intent.setFlags(67108864);
+            // All three branches open the same screen.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("id", "1");
             intent.putExtra("value", "1");
             startActivity(intent);
@@ -773,14 +781,14 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
      * StorageConfig.cachedBitmap must be non-null.
      */
     public Bitmap createOverlayBitmap() {
-        Bitmap createBitmap = Bitmap.createBitmap(StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.overlayResId.intValue()), StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), false);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap result = Bitmap.createBitmap(StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap overlay = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.overlayResId.intValue()), StorageConfig.cachedBitmap.getWidth(), StorageConfig.cachedBitmap.getHeight(), false);
+        Canvas canvas = new Canvas(result);
         canvas.drawBitmap(StorageConfig.cachedBitmap, 0.0f, 0.0f, new Paint());
         Paint paint = new Paint();
         paint.setAlpha(90);
-        canvas.drawBitmap(createScaledBitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        canvas.drawBitmap(overlay, 0.0f, 0.0f, paint);
+        return result;
     }
 
     @SuppressLint({"WrongConstant"})
@@ -846,7 +854,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         // the first refresh.
         if (AppConfig.isCropping) {
             this.optionListView.removeAllViews();
-            this.scrollView.setVisibility(0);
+            this.scrollView.setVisibility(View.VISIBLE);
             AppConfig.isCropping = false;
         }
     }
@@ -855,10 +863,10 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public void showTextDialog() {
         // Each name is a font asset loaded as "<name>.ttf". The list and the array are handed to
         // the font adapter in the same order.
-        final String[] strArr = new String[]{"1", "6", "a", "ardina_script", "beyondwonderland", "coventry_garden_nf", "e", "fancy_signature", "font3", "font6", "font7", "font11", "font12", "font13", "font15", "font16", "font20", "font21", "font24", "g", "h", "h1", "h2", "h3", "h5", "h6", "h7", "h8", "h9", "h10", "h11", "h12", "h13", "h14", "h15", "h17", "h18", "h20", "h21", "i", "m", "o", "risthi2", "roselina_script", "saman", "shinthia_script", "variane"};
+        final String[] fontNames = new String[]{"1", "6", "a", "ardina_script", "beyondwonderland", "coventry_garden_nf", "e", "fancy_signature", "font3", "font6", "font7", "font11", "font12", "font13", "font15", "font16", "font20", "font21", "font24", "g", "h", "h1", "h2", "h3", "h5", "h6", "h7", "h8", "h9", "h10", "h11", "h12", "h13", "h14", "h15", "h17", "h18", "h20", "h21", "i", "m", "o", "risthi2", "roselina_script", "saman", "shinthia_script", "variane"};
 
         textDialog = new Dialog(this, R.style.AppTheme);
-        this.textDialog.requestWindowFeature(1);
+        this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.textDialog.setContentView(R.layout.custom_dialog);
         textDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final EditText editText = (EditText) textDialog.findViewById(R.id.et_text);
@@ -907,7 +915,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         editText.setOnEditorActionListener(new EditorActionListener());
         this.textDialog.setOnDismissListener(new DialogDismissListener(this));
         this.fontItems.clear();
-        for (String fontName : strArr) {
+        for (String fontName : fontNames) {
             ImagePath fontItem = new ImagePath();
             fontItem.path = fontName;
             this.fontItems.add(fontItem);
@@ -916,7 +924,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         // The font grid has 6 columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 6));
 
-        FontListAdapter fontListAdapter = new FontListAdapter(this, this.fontItems, strArr, editText);
+        FontListAdapter fontListAdapter = new FontListAdapter(this, this.fontItems, fontNames, editText);
         recyclerView.setAdapter(fontListAdapter);
     }
 
@@ -935,29 +943,29 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             this.appHelper = new AdManager(this);
             this.adManager = appHelper.getInterstitial();
             this.backupAdManager = appHelper.getSecondInterstitial();
-            // 0 is SCREEN_ORIENTATION_LANDSCAPE. It is requested again in onResume and
+            // Landscape is requested again in onResume and
             // onConfigurationChanged.
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             int sdkVersion = Build.VERSION.SDK_INT;
             new AlertDialog.Builder(this);
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
-            int i2 = point.x;
-            int i3 = point.y;
+            int width = point.x;
+            int height = point.y;
             // The long side is the larger of the two screen dimensions, whatever the current
             // orientation. For 1080x1920 it is 1920 and the short side 1080. AppConfig keeps both
             // for other screens.
-            if (i2 > i3) {
-                this.screenLongSide = i2;
-                AppConfig.screenLongSide = i2;
-                this.screenShortSide = i3;
-                AppConfig.screenShortSide = i3;
+            if (width > height) {
+                this.screenLongSide = width;
+                AppConfig.screenLongSide = width;
+                this.screenShortSide = height;
+                AppConfig.screenShortSide = height;
             } else {
-                this.screenLongSide = i3;
-                AppConfig.screenLongSide = i3;
-                this.screenShortSide = i2;
-                AppConfig.screenShortSide = i2;
+                this.screenLongSide = height;
+                AppConfig.screenLongSide = height;
+                this.screenShortSide = width;
+                AppConfig.screenShortSide = width;
             }
             this.floatingButton = (CadooAnimationButton1) findViewById(R.id.floating);
             photoStickerView = (Stinnu1StickerView1) findViewById(R.id.ll_user_photo);
@@ -981,10 +989,10 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             }
             double d = (double) this.screenLongSide;
             // The floating button is square at 10 percent of the long side, 192 px for 1920.
-            int i = (int) (d * 0.1d);
-            this.floatingButton.getLayoutParams().width = i;
-            this.floatingButton.getLayoutParams().height = i;
-            c.l.a.a.d_2.a_2 builder = new c.l.a.a.d_2.a_2(this);
+            int buttonSize = (int) (d * 0.1d);
+            this.floatingButton.getLayoutParams().width = buttonSize;
+            this.floatingButton.getLayoutParams().height = buttonSize;
+            SubActionButton.Builder builder = new SubActionButton.Builder(this);
             ImageView imageView = new ImageView(this);
             imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_frame));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1005,53 +1013,53 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             imageView6.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
             imageView6.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView6.setScaleType(ImageView.ScaleType.FIT_XY);
-            // The builder is reused, and each a() call builds a button from the view currently in
-            // builder.e. Set e before each call.
-            builder.e = imageView;
-            this.chooseButton = builder.a();
+            // The builder is reused, and each build() call builds a button from the content view
+            // set last. Set it before each call.
+            builder.setContentView(imageView);
+            this.chooseButton = builder.build();
             // Only the choose button is sized here, at one sixth of the short side (180 px for
             // 1080).
             this.chooseButton.getLayoutParams().height = this.screenShortSide / 6;
             this.chooseButton.getLayoutParams().width = this.screenShortSide / 6;
-            builder.e = imageView2;
-            this.overlayButton = builder.a();
-            builder.e = imageView3;
-            this.framesButton = builder.a();
-            builder.e = imageView4;
-            this.textButton = builder.a();
-            builder.e = imageView5;
-            this.effectButton = builder.a();
-            builder.e = imageView6;
-            this.saveButton = builder.a();
+            builder.setContentView(imageView2);
+            this.overlayButton = builder.build();
+            builder.setContentView(imageView3);
+            this.framesButton = builder.build();
+            builder.setContentView(imageView4);
+            this.textButton = builder.build();
+            builder.setContentView(imageView5);
+            this.effectButton = builder.build();
+            builder.setContentView(imageView6);
+            this.saveButton = builder.build();
             this.effectButton.setOnClickListener(this);
             this.overlayButton.setOnClickListener(this);
             this.framesButton.setOnClickListener(this);
             this.textButton.setOnClickListener(this);
             this.chooseButton.setOnClickListener(this);
             this.saveButton.setOnClickListener(this);
-            ArrayList<c.l.a.a.a_2.b_2> arrayList = new ArrayList<>();
+            ArrayList<FloatingActionMenu.Item> arrayList = new ArrayList<>();
 
-            getResources().getDimensionPixelSize(c.l.a.a.b_2.action_menu_radius);
-            new c.l.a.a.a.a_2();
+            getResources().getDimensionPixelSize(c.l.a.a.R.dimen.action_menu_radius);
+            new DefaultAnimationHandler();
 
             // Menu items are added in this order: choose, frames, overlay, effect, text, save.
-            arrayList.add(new c.l.a.a.a_2.b_2(this.chooseButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.framesButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.overlayButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.effectButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.textButton, 0, 0));
-            arrayList.add(new c.l.a.a.a_2.b_2(this.saveButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.chooseButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.framesButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.overlayButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.effectButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.textButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(this.saveButton, 0, 0));
             // Half the short side, 540 for 1080, is passed as the fourth menu argument.
-            int i4 = this.screenShortSide / 2;
+            int menuRadius = this.screenShortSide / 2;
             CadooAnimationButton1 animatedButton = this.floatingButton;
             ActionMenuStateAdapter stateAdapter = new ActionMenuStateAdapter();
-            this.actionMenu = new c.l.a.a.a_2(animatedButton, -90, 0, i4, arrayList, stateAdapter, true, null);
-            this.actionMenu.g = new ActionMenuListener();
+            this.actionMenu = new FloatingActionMenu(animatedButton, -90, 0, menuRadius, arrayList, stateAdapter, true, null);
+            this.actionMenu.setStateChangeListener(new ActionMenuListener());
             this.adapter = new OptionAdapter(getApplicationContext(), new StickerItemClickListener());
-            // 0 is LinearLayoutManager.HORIZONTAL, so the options scroll sideways.
-            this.optionListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            // The options scroll sideways.
+            this.optionListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             this.optionListView.setAdapter(this.adapter);
-            this.scrollView.setVisibility(8);
+            this.scrollView.setVisibility(View.GONE);
             // The thumbnail comes from the stored photo, or from a 100x100 app icon when none is
             // stored. PNG ignores the quality value of 50.
             if (this.savedBitmap == null) {
@@ -1093,7 +1101,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         if (!this.adManager.ready) {
             this.adManager.loadAd();
         }
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         Log.e("onresume", "onresume");
         refreshPhotoView();
     }
@@ -1121,16 +1129,16 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         Log.e("caled", "caled");
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Intent intent2;
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Any other result returns without starting a screen.
-        if (i2 == -1) {
-            Uri captureUri = ImagePickerResult.getResultUri(this, i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result other than RESULT_OK returns without starting a screen.
+        if (resultCode == RESULT_OK) {
+            Uri captureUri = ImagePickerResult.getResultUri(this, requestCode, resultCode, data);
 
             if (captureUri != null) {
                 AppConfig.imageUri = captureUri;
@@ -1147,7 +1155,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             Log.e("camera bitmap", "canera" + AppConfig.bitmap);
             intent2 = new Intent(this, LadooCropImageActivity1.class);
             intent2.putExtra("is_from_start", false);
-        } else if (i2 != -1 || i != 1) {
+        } else if (resultCode != RESULT_OK || requestCode != 1) {
             return;
         } else {
             intent2 = new Intent(this, LadooFinalScreenActivity.class);
@@ -1164,12 +1172,12 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         screenshotBitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.FILL);
         Canvas canvas2 = new Canvas(screenshotBitmap);
-        // -65536 is opaque red. It fills the area before the photo is drawn with the touch view's
+        // Opaque red fills the area before the photo is drawn with the touch view's
         // matrix.
-        canvas2.drawColor(-65536);
+        canvas2.drawColor(Color.RED);
         canvas2.drawBitmap(bitmap, ImageTouchView.matrix, paint);
         View view2 = mainLayout;
         Bitmap createBitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1180,7 +1188,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         if (background != null) {
             background.draw(canvas);
         } else {
-            canvas.drawColor(-65536);
+            canvas.drawColor(Color.RED);
         }
         view2.draw(canvas);
         canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, paint);

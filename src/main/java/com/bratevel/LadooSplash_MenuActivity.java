@@ -3,6 +3,7 @@ package com.bratevel;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.v7.app.AlertController;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.net.Connectivity;
 import app.photoframe.ui.screen.AdManager;
 import app.photoframe.ui.screen.MenuAdCloseListener;
 import app.photoframe.ui.screen.MenuAdListener;
@@ -243,11 +244,11 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			//Checking permissions.
 			boolean arePermissionsGranted = true;
 
-			int hasCameraPermission = a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, android.Manifest.permission.CAMERA);
+			int hasCameraPermission = checkSelfPermission(android.Manifest.permission.CAMERA);
 			if (hasCameraPermission != PackageManager.PERMISSION_GRANTED
-					|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-					|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+					|| checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+					|| checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+				requestPermissions(new String[]{android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 				arePermissionsGranted = false;
 			}
 			if (arePermissionsGranted) {
@@ -305,7 +306,7 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			AppConfig.imageUri = null;
 			// Without the ad, image selection opens at once. With it, nothing on this path opens
 			// the selection.
-			if (photosInterstitial.ready && a.b.f.f.a.v.b(LadooSplash_MenuActivity.this)) {
+			if (photosInterstitial.ready && Connectivity.isOnline(LadooSplash_MenuActivity.this)) {
 				photosInterstitial.show();
 				photosInterstitial.listener = new MenuAdCloseListener(this);
 
@@ -314,9 +315,9 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 			}
 		} else if (v == albumsButton) {
 			permissionMessage = "please allow permission for storage.";
-			// Albums open directly unless both the b() check and the ready flag hold. In that case
+			// Albums open directly unless both the network check and the ready flag hold. In that case
 			// only the ad is shown.
-			if (!a.b.f.f.a.v.b(LadooSplash_MenuActivity.this)) {
+			if (!Connectivity.isOnline(LadooSplash_MenuActivity.this)) {
 				openAlbums();
 			} else {
 				if (!albumsInterstitial.ready) {
@@ -400,17 +401,17 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 				// code. If neither check holds, the settings dialog is flagged.
 				boolean isExplainRequired = false;
 				for(String permission: permissions){
-					if (a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, permission)) {
+					if (shouldShowRequestPermissionRationale(permission)) {
 						Log.e("denied",permission);
 						if (requestCode == 1) {
-							a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
+							requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
 						}else if(requestCode == 2){
-							a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+							requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
 						}else if(requestCode == 3){
-							a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+							requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
 						}
 
-					} else if ((a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, permission)== PackageManager.PERMISSION_GRANTED)){
+					} else if ((checkSelfPermission(permission)== PackageManager.PERMISSION_GRANTED)){
 						Log.e("allowed",permission);
 					} else {
 						Log.e("set to never ask again",permission);
@@ -421,17 +422,14 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 					// settingsDialogShown keeps a second dialog from stacking. Both buttons reset
 					// it.
 					if(!LadooSplash_MenuActivity.this.settingsDialogShown) {
-						a.b.g.a.l.a_2 alertBuilder = new a.b.g.a.l.a_2(LadooSplash_MenuActivity.this);
-						AlertController.a_2 alertParams = alertBuilder.a_5;
-						alertParams.f = "Permissions Required";
+						AlertDialog.Builder alertBuilder = new AlertDialog.Builder(LadooSplash_MenuActivity.this);
+						alertBuilder.setTitle("Permissions Required");
 						// Uses whatever wording the last click stored.
-						alertParams.h = permissionMessage;
-						alertParams.i = "Ok";
-						alertParams.k = new LadooSplash_MenuActivity.PermissionSettingsListener();
-						alertParams.l = "Cancel";
-						alertParams.n = new LadooSplash_MenuActivity.PermissionCancelListener();
-						alertParams.r = false;
-						alertBuilder.a().show();
+						alertBuilder.setMessage(permissionMessage);
+						alertBuilder.setPositiveButton("Ok", new LadooSplash_MenuActivity.PermissionSettingsListener());
+						alertBuilder.setNegativeButton("Cancel", new LadooSplash_MenuActivity.PermissionCancelListener());
+						alertBuilder.setCancelable(false);
+						alertBuilder.create().show();
 						LadooSplash_MenuActivity.this.settingsDialogShown = true;
 					}
 				}
@@ -485,10 +483,10 @@ public class LadooSplash_MenuActivity extends Activity implements View.OnClickLi
 	public final boolean requestStoragePermissions(int requestCode){
 		boolean arePermissionsGranted = true;
 
-		if (a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| a.b.f.b.b_2.a(LadooSplash_MenuActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-			a.b.f.a.b_2.a(LadooSplash_MenuActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.CAMERA}, requestCode);
+		if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+				|| checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+				|| checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.CAMERA}, requestCode);
 			arePermissionsGranted = false;
 		}
 		if (arePermissionsGranted) {
