@@ -78,10 +78,10 @@ import app.photos.viewer.ImagePickerResult;
 import app.photos.viewer.ImageTouchView;
 import app.photos.viewer.StorageConfig;
 import c.g.b.b.a.g_2;
-import c.l.a.a.FloatingActionMenu;
-import c.l.a.a.SubActionButton;
-import c.l.a.a.a.DefaultAnimationHandler;
-import c.l.a.a.a.MenuAnimationHandler;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.animation.DefaultAnimationHandler;
+import com.oguzdev.circularfloatingactionmenu.library.animation.MenuAnimationHandler;
 
 import com.bratevel.StickerView.StinnuStickerView;
 import com.bratevel.StickerView1.Stinnu1StickerView1;
@@ -1040,7 +1040,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             this.saveButton.setOnClickListener(this);
             ArrayList<FloatingActionMenu.Item> arrayList = new ArrayList<>();
 
-            getResources().getDimensionPixelSize(c.l.a.a.R.dimen.action_menu_radius);
+            getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_menu_radius);
             new DefaultAnimationHandler();
 
             // Menu items are added in this order: choose, frames, overlay, effect, text, save.
