@@ -80,10 +80,10 @@ import app.util.PrefsHelper;
 import app.photos.viewer.ImagePickerResult;
 import app.photos.viewer.ImageTouchView;
 import app.photos.viewer.StorageConfig;
-import c.l.a.a.FloatingActionMenu;
-import c.l.a.a.SubActionButton;
-import c.l.a.a.a.DefaultAnimationHandler;
-import c.l.a.a.a.MenuAnimationHandler;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.animation.DefaultAnimationHandler;
+import com.oguzdev.circularfloatingactionmenu.library.animation.MenuAnimationHandler;
 
 import com.bratevel.StickerView.StinnuStickerView;
 import com.bratevel.StickerView1.Stinnu1StickerView1;
@@ -1039,7 +1039,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             this.saveButton.setOnClickListener(this);
             ArrayList<FloatingActionMenu.Item> arrayList = new ArrayList<>();
 
-            getResources().getDimensionPixelSize(c.l.a.a.R.dimen.action_menu_radius);
+            getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_menu_radius);
             new DefaultAnimationHandler();
 
             // Menu items are added in this order: choose, frames, overlay, effect, text, save.
