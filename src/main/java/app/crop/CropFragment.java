@@ -128,8 +128,8 @@ public class CropFragment extends a.b.f.a.j {
             Log.e("TAG", "image uri1111:==>" + AppConfig.imageUri);
             // The loaded bitmap arrives in CameraImageTarget, which also dismisses a showing
             // progress dialog.
-            c.b.a.RequestBuilder<Uri> request = c.b.a.Glide.with(this).load(AppConfig.imageUri).asBitmap();
-            request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+            com.bumptech.glide.BitmapTypeRequest<Uri> request = com.bumptech.glide.Glide.with(this).load(AppConfig.imageUri).asBitmap();
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
             request.override(300, 300);
             request.into(new CameraImageTarget());
@@ -137,8 +137,8 @@ public class CropFragment extends a.b.f.a.j {
             // Reached only when imageUri1 is null, so only imagePath decides. A null path loads
             // nothing and leaves the view empty.
             if (imageUri1 != null || imagePath != null) {
-                c.b.a.RequestBuilder<String> request = c.b.a.Glide.with(this).load(imagePath).asBitmap();
-                request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+                com.bumptech.glide.BitmapTypeRequest<String> request = com.bumptech.glide.Glide.with(this).load(imagePath).asBitmap();
+                request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                 request.skipMemoryCache(true);
                 request.override(300, 300);
                 request.into(new FileImageTarget());
@@ -250,12 +250,12 @@ public class CropFragment extends a.b.f.a.j {
      * Target for the imagePath load. It shows the bitmap, then dismisses progressDialog only if it
      * exists and is showing.
      */
-    class FileImageTarget extends c.b.a.h.b.SimpleTarget<Bitmap> {
+    class FileImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
         public FileImageTarget() {
         }
 
         @Override
-        public void onResourceReady(Bitmap picture, c.b.a.h.a.GlideAnimation glideAnimation) {
+        public void onResourceReady(Bitmap picture, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
             getCropImageView(CropFragment.this).setImageBitmap(picture);
             Log.e("TAG", "image uri1111:==>" + AppConfig.imageUri);
             if (CropFragment.this.getProgressDialog(CropFragment.this) != null && CropFragment.this.getProgressDialog(CropFragment.this).isShowing()) {
@@ -268,12 +268,12 @@ public class CropFragment extends a.b.f.a.j {
      * Same as FileImageTarget but for the camera URI. The log line is written only when a dialog
      * was showing.
      */
-    class CameraImageTarget extends c.b.a.h.b.SimpleTarget<Bitmap> {
+    class CameraImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
         public CameraImageTarget() {
         }
 
         @Override
-        public void onResourceReady(Bitmap picture, c.b.a.h.a.GlideAnimation glideAnimation) {
+        public void onResourceReady(Bitmap picture, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
             getCropImageView(CropFragment.this).setImageBitmap(picture);
             if (CropFragment.this.getProgressDialog(CropFragment.this) != null && CropFragment.this.getProgressDialog(CropFragment.this).isShowing()) {
                 Log.e("TAG", "image uri1111:==>camera" + AppConfig.imageUri);
@@ -478,14 +478,14 @@ public class CropFragment extends a.b.f.a.j {
         super.A();
 
         if (AppConfig.imageUri != null) {
-            c.b.a.RequestBuilder<Uri> request = c.b.a.Glide.with(this).load(AppConfig.imageUri).asBitmap();
-            request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+            com.bumptech.glide.BitmapTypeRequest<Uri> request = com.bumptech.glide.Glide.with(this).load(AppConfig.imageUri).asBitmap();
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
             request.override(300, 300);
             request.into(new CameraImageTarget());
         } else {
-            c.b.a.RequestBuilder<String> request = c.b.a.Glide.with(this).load(imagePath).asBitmap();
-            request.diskCacheStrategy(c.b.a.d.b.DiskCacheStrategy.NONE);
+            com.bumptech.glide.BitmapTypeRequest<String> request = com.bumptech.glide.Glide.with(this).load(imagePath).asBitmap();
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
             request.override(300, 300);
             request.into(new FileImageTarget());

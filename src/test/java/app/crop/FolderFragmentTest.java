@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,12 +22,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import app.LooperWait;
 
 import com.bratevel.ImageSelectionActivity;
 import com.bratevel.LadooCropImageActivity1;
@@ -85,7 +88,9 @@ public class FolderFragmentTest {
         View trip = grid.getChildAt(0), family = grid.getChildAt(1);
         assertEquals("Trip 3", text(trip, R.id.tv_folder) + " " + text(trip, R.id.tv_folder2));
         assertEquals("Family 2", text(family, R.id.tv_folder) + " " + text(family, R.id.tv_folder2));
-        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) family.findViewById(R.id.iv_image)).getDrawable()).getBitmap();
+        ImageView thumbnailView = family.findViewById(R.id.iv_image);
+        LooperWait.until(() -> thumbnailView.getDrawable() != null);
+        Bitmap thumbnail = ((GlideBitmapDrawable) thumbnailView.getDrawable().getCurrent()).getBitmap();
         assertEquals(0xFF445566, thumbnail.getPixel(0, 0));
 
         grid.performItemClick(family, 1, 1);

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.LooperWait;
+
 import com.bratevel.sports.photoeditor.R;
 
 import device.media.MediaStoreProvider;
@@ -68,7 +70,9 @@ public class CameraTest {
     /** Opens the crop screen, checks the photo loaded, taps Done: the intent it starts for the editor. */
     private static Intent cropDone(Intent start, int width, int height) {
         Activity crop = Robolectric.buildActivity(LadooCropImageActivity1.class, start).setup().get();
-        Bitmap loaded = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.cropImageView)).getDrawable()).getBitmap();
+        ImageView cropView = crop.findViewById(R.id.cropImageView);
+        LooperWait.until(() -> cropView.getDrawable() != null);
+        Bitmap loaded = ((BitmapDrawable) cropView.getDrawable()).getBitmap();
         assertEquals(width + "x" + height, loaded.getWidth() + "x" + loaded.getHeight());
         crop.findViewById(R.id.buttonDone).performClick();
         return shadowOf(crop).getNextStartedActivity();

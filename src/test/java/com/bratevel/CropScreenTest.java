@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.LooperWait;
 import app.util.AppConfig;
 import app.util.PrefsHelper;
 import com.bratevel.sports.photoeditor.R;
@@ -58,6 +59,7 @@ public class CropScreenTest {
     }
 
     private Bitmap shown(ImageView view) {
+        LooperWait.until(() -> view.getDrawable() != null);
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.model.FolderItem;
 
-import c.b.a.Glide;
+import com.bumptech.glide.Glide;
 
 import com.bratevel.custom.SquareImageView;
 import com.bratevel.sports.photoeditor.R;

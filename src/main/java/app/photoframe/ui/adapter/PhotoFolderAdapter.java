@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.model.FolderItem;
-import c.b.a.Glide;
+import com.bumptech.glide.Glide;
 
 import com.bratevel.custom.SquareImageView;
 import com.bratevel.sports.photoeditor.R;
