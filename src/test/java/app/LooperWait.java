@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The image loaders decode on their own threads and hand the image to the main looper: runs the
- * main looper until the condition holds, for at most ten seconds (then the caller's check fails).
+ * The image loaders decode on their own threads and hand the image to the main looper (Picasso
+ * after a short delay on its dispatcher's looper): runs the main looper, moving the clock on 10 ms
+ * at a time, until the condition holds, for at most ten seconds (then the caller's check fails).
  */
 public final class LooperWait {
     private LooperWait() {
@@ -24,7 +26,7 @@ public final class LooperWait {
                 Thread.currentThread().interrupt();
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 }

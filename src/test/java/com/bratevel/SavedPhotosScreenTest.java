@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.LooperWait;
 import app.util.AppConfig;
 
 import device.media.RealMediaBitmap;
@@ -90,6 +91,8 @@ public class SavedPhotosScreenTest {
         for (int i = 0; i < screen.viewPager.getChildCount(); i++) {
             View page = screen.viewPager.getChildAt(i);
             if (page.getLeft() == screen.viewPager.getScrollX()) {
+                // The page's progress bar goes once its photo is shown.
+                LooperWait.until(() -> page.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
                 Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.iv_my_photos)).getDrawable()).getBitmap();
                 return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFF0F0F0;
             }

@@ -3,7 +3,7 @@ package app.photos.viewer;
 import android.annotation.SuppressLint;
 import android.widget.ProgressBar;
 
-import c.m.a.Callback;
+import com.squareup.picasso.Callback;
 
 public class HideProgressCallback implements Callback {
 

@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import c.m.a.Picasso;
-import c.m.a.Request;
-import c.m.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.bratevel.custom.CadooTouchImageView;
 import com.bratevel.sports.photoeditor.R;
@@ -56,12 +55,8 @@ public class ImagePagerAdapter extends n {
 			RequestCreator request = Picasso.with(ImagePagerAdapter.this.context)
 					.load(imageFiles.get(position));
 			// center crop the image and defer loading until the view is measured
-			Request.Builder data = request.data;
-			if (data.centerInside) {
-				throw new IllegalStateException("Center crop can not be used after calling centerInside");
-			}
-			data.centerCrop = true;
-			request.deferred = true;
+			request.centerCrop();
+			request.fit();
 			request.placeholder(R.drawable.transparent_background);
 			request.into((CadooTouchImageView) itemView
 							.findViewById(R.id.iv_my_photos), new HideProgressCallback(ImagePagerAdapter.this, dialog));

@@ -1,6 +1,6 @@
 package app.photoframe.ui.adapter;
 
-import c.m.a.Callback;
+import com.squareup.picasso.Callback;
 
 import com.bratevel.sports.photoeditor.R;
 

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import c.m.a.Callback;
-import c.m.a.Picasso;
-import c.m.a.RequestCreator;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.util.AppConfig;
 
@@ -124,7 +124,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // thumbnail.
                 try {
                     RequestCreator request = Picasso.with(this.context).load(this.frameResIds[position].intValue());
-                    request.data.resize(100, 100);
+                    request.resize(100, 100);
                     request.into(viewHolder.image, new FrameThumbnailLoadCallback(this, viewHolder));
                 } catch (OutOfMemoryError e) {
                 }
@@ -153,7 +153,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 viewHolder.spinner.setVisibility(View.GONE);
                 RequestCreator request = Picasso.with(this.context).load(this.overlayResIds[position].intValue());
-                request.data.resize(100, 100);
+                request.resize(100, 100);
                 request.into(viewHolder.image, new EmptyLoadCallback());
             } catch (OutOfMemoryError e2) {
             }
