@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import c.f.a.ColorPickerView;
 
 public class ColorPickerDialogBuilder {
-    public final a.b.g.a.l.a_2 alertBuilder;
+    public final a.b.g.a.AlertDialog.Builder alertBuilder;
     public final LinearLayout pickerContainer;
     public final ColorPickerView colorPickerView;
     public c.f.a.c.LightnessSlider lightnessSlider;
@@ -28,15 +28,15 @@ public class ColorPickerDialogBuilder {
     public Integer[] initialColor = {Color.WHITE, null, null, null, null};
 
     public ColorPickerDialogBuilder(Context context) {
-        alertBuilder = new a.b.g.a.l.a_2(context);
-        Context ctx = alertBuilder.b();
+        alertBuilder = new a.b.g.a.AlertDialog.Builder(context);
+        Context ctx = alertBuilder.getContext();
         int pad = getDimensionAsPx(ctx, c.f.a.R.dimen.default_slider_height) / 3;
         pickerContainer = new LinearLayout(ctx);
         pickerContainer.setOrientation(LinearLayout.VERTICAL);
         pickerContainer.setPadding(pad, pad, pad, 0);
         colorPickerView = new ColorPickerView(ctx);
         pickerContainer.addView(colorPickerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        alertBuilder.a(pickerContainer);
+        alertBuilder.setView(pickerContainer);
     }
 
     public static int getDimensionAsPx(Context context, int dimenId) {

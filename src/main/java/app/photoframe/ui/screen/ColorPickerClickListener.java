@@ -44,7 +44,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
         c.f.a.a.ColorPickerDialogBuilder builder = new c.f.a.a.ColorPickerDialogBuilder(this.activity);
 
-        builder.alertBuilder.a_5.f = "Choose color";
+        builder.alertBuilder.P.mTitle = "Choose color";
 
         // Set the renderer to be used: the flower wheel (ColorPickerView.WHEEL_TYPE.FLOWER)
         c.f.a.b.FlowerColorWheelRenderer renderer = new c.f.a.b.FlowerColorWheelRenderer();
@@ -60,11 +60,11 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
         //Add listener for "Ok" button
         PickerOkListener dialogListener = new PickerOkListener();
-        a.b.g.a.l.a_2 compatBuilder = builder.alertBuilder;
+        a.b.g.a.AlertDialog.Builder compatBuilder = builder.alertBuilder;
         c.f.a.a.PositiveButtonListener r = new c.f.a.a.PositiveButtonListener(builder, dialogListener);
-        AlertController.a_2 p = compatBuilder.a_5;
-        p.i = "ok";
-        p.k = r;
+        AlertController.AlertParams p = compatBuilder.P;
+        p.mPositiveButtonText = "ok";
+        p.mPositiveButtonListener = r;
 
 
 
@@ -72,13 +72,13 @@ public class ColorPickerClickListener implements View.OnClickListener {
         PickerDialogButtonListener onClickListenerdialog = new PickerDialogButtonListener();
         // dialogBuilder is builder.alertBuilder, as for the ok button, so both buttons end up on
         // one dialog.
-        a.b.g.a.l.a_2 dialogBuilder = builder.alertBuilder;
-        AlertController.a_2 P = dialogBuilder.a_5;
-        P.l = "cancel";
-        P.n = onClickListenerdialog;
+        a.b.g.a.AlertDialog.Builder dialogBuilder = builder.alertBuilder;
+        AlertController.AlertParams P = dialogBuilder.P;
+        P.mNegativeButtonText = "cancel";
+        P.mNegativeButtonListener = onClickListenerdialog;
 
         // Every slider, hex field and preview below is created or inflated with this context.
-        Context context = dialogBuilder.b();
+        Context context = dialogBuilder.getContext();
 
         ColorPickerView colorPickerView = builder.colorPickerView;
         Integer[] numArr = builder.initialColor;
@@ -158,7 +158,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
 
         // The dialog is shown only after all optional views are in builder.pickerContainer.
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
 
