@@ -7,7 +7,7 @@ import android.util.Log;
  * Holds the crop callback and bitmap so the result can be handed back later; onAdClosed() delivers it, and
  * the other two methods only log.
  */
-public class CropResultTask extends c.g.b.b.a.AdListener {
+public class CropResultTask extends com.google.android.gms.ads.AdListener {
 
     public final CropFragment.CropResultCallback callback;
     public final Bitmap bitmap;

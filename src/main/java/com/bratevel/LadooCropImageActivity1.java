@@ -1,7 +1,7 @@
 package com.bratevel;
 
 import a.b.f.a.BackStackRecord;
-import a.b.g.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.bratevel;
 
-import a.b.g.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -518,7 +518,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
                     LadooMainActivity1.this.frameImageView.setImageDrawable(LadooMainActivity1.this.getResources().getDrawable(resId));
                 } else if (LadooMainApplication.adController.isAdReady()) {
-                    c.g.b.b.a.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
+                    com.google.android.gms.ads.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
                 }
             } else if (AppConfig.currentName.equalsIgnoreCase("Colors")) {
                 LadooMainActivity1.this.mainLayout.setBackgroundColor(LadooMainActivity1.this.getResources().getColor(resId));

@@ -2,7 +2,7 @@ package com.bratevel;
 
 import android.app.Application;
 
-import c.g.b.b.a.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The application. It keeps the app-wide interstitial that screens show before some steps; the

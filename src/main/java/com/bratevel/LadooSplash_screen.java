@@ -1,6 +1,6 @@
 package com.bratevel;
 
-import a.b.g.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.g.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 @SuppressWarnings("deprecation")
 public class Fragment extends android.app.Fragment {

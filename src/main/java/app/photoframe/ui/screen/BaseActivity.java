@@ -1,6 +1,6 @@
 package app.photoframe.ui.screen;
 
-import a.b.g.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Declares no members of its own; subclasses get only what AppCompatActivity provides.

@@ -32,7 +32,7 @@ public class CameraClickListener implements View.OnClickListener {
     // runs in both cases.
     if (LadooMainApplication.adController.showInterstitial()) {
       Log.e("====>", LogMessageBuilder.of("====>").append(LadooMainApplication.adController.interstitialAd.getAdUnitId()).toString());
-      c.g.b.b.a.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
+      com.google.android.gms.ads.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
 
     } else {
       this.activity.needsRefresh = true;

@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.f.a.ColorPickerView;
-import c.f.a.OnColorSelectedListener;
-import c.f.a.R;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.R;
 
 import app.util.AppConfig;
 
@@ -42,12 +42,12 @@ public class ColorPickerClickListener implements View.OnClickListener {
             inMgr.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 
-        c.f.a.a.ColorPickerDialogBuilder builder = new c.f.a.a.ColorPickerDialogBuilder(this.activity);
+        com.flask.colorpicker.builder.ColorPickerDialogBuilder builder = new com.flask.colorpicker.builder.ColorPickerDialogBuilder(this.activity);
 
         builder.alertBuilder.P.mTitle = "Choose color";
 
         // Set the renderer to be used: the flower wheel (ColorPickerView.WHEEL_TYPE.FLOWER)
-        c.f.a.b.FlowerColorWheelRenderer renderer = new c.f.a.b.FlowerColorWheelRenderer();
+        com.flask.colorpicker.renderer.FlowerColorWheelRenderer renderer = new com.flask.colorpicker.renderer.FlowerColorWheelRenderer();
 
         builder.colorPickerView.setRenderer(renderer);
 
@@ -60,8 +60,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
 
         //Add listener for "Ok" button
         PickerOkListener dialogListener = new PickerOkListener();
-        a.b.g.a.AlertDialog.Builder compatBuilder = builder.alertBuilder;
-        c.f.a.a.PositiveButtonListener r = new c.f.a.a.PositiveButtonListener(builder, dialogListener);
+        android.support.v7.app.AlertDialog.Builder compatBuilder = builder.alertBuilder;
+        com.flask.colorpicker.builder.PositiveButtonListener r = new com.flask.colorpicker.builder.PositiveButtonListener(builder, dialogListener);
         AlertController.AlertParams p = compatBuilder.P;
         p.mPositiveButtonText = "ok";
         p.mPositiveButtonListener = r;
@@ -72,7 +72,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
         PickerDialogButtonListener onClickListenerdialog = new PickerDialogButtonListener();
         // dialogBuilder is builder.alertBuilder, as for the ok button, so both buttons end up on
         // one dialog.
-        a.b.g.a.AlertDialog.Builder dialogBuilder = builder.alertBuilder;
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = builder.alertBuilder;
         AlertController.AlertParams P = dialogBuilder.P;
         P.mNegativeButtonText = "cancel";
         P.mNegativeButtonListener = onClickListenerdialog;
@@ -88,9 +88,9 @@ public class ColorPickerClickListener implements View.OnClickListener {
             // Width -1 is MATCH_PARENT; height comes from the default_slider_height dimension.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     -1,
-                    c.f.a.a.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
 
-            builder.lightnessSlider = new c.f.a.c.LightnessSlider(context);
+            builder.lightnessSlider = new com.flask.colorpicker.slider.LightnessSlider(context);
             builder.lightnessSlider.setLayoutParams(params);
             builder.pickerContainer.addView(builder.lightnessSlider);
             builder.colorPickerView.setLightnessSlider(builder.lightnessSlider);
@@ -100,9 +100,9 @@ public class ColorPickerClickListener implements View.OnClickListener {
         if (builder.isAlphaSliderEnabled) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     -1,
-                    c.f.a.a.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
 
-            builder.alphaSlider = new c.f.a.c.AlphaSlider(context);
+            builder.alphaSlider = new com.flask.colorpicker.slider.AlphaSlider(context);
             builder.alphaSlider.setLayoutParams(params);
             builder.pickerContainer.addView(builder.alphaSlider);
             builder.colorPickerView.setAlphaSlider(builder.alphaSlider);
@@ -179,7 +179,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
      * OK of the picker: the chosen colour becomes the text colour, kept in AppConfig.textColor
      * where the text dialog reads it, and shown on the edit text at once.
      */
-    public class PickerOkListener implements c.f.a.a.ColorPickerClickListener {
+    public class PickerOkListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
         @Override
         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
             AppConfig.textColor = selectedColor;

@@ -35,7 +35,7 @@ public class TextApplyClickListener implements View.OnClickListener {
         // A shown interstitial with a non-null ad defers the apply to ApplyTextCallback.onAdClosed; a null
         // ad, or no interstitial, applies at once.
         if (LadooMainApplication.adController.showInterstitial()) {
-            c.g.b.b.a.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
+            com.google.android.gms.ads.InterstitialAd interstitialAd = LadooMainApplication.adController.interstitialAd;
             if (interstitialAd != null) {
                 // The text is applied once the ad callback fires
                 interstitialAd.setAdListener(new ApplyTextCallback());
@@ -152,7 +152,7 @@ public class TextApplyClickListener implements View.OnClickListener {
      * Runs the same apply steps as onClick, reading editText when the callback fires rather than
      * at click time.
      */
-    class ApplyTextCallback extends c.g.b.b.a.AdListener {
+    class ApplyTextCallback extends com.google.android.gms.ads.AdListener {
         public ApplyTextCallback() {
         }
 

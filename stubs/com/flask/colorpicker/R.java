@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's own resources (c.f.a.R), pointing at the app's: the slider height
+// Stand-in for the colour picker's own resources (com.flask.colorpicker.R), pointing at the app's: the slider height
 // (values/libs.xml), the preview's id (layout/lib_color_selector.xml) and the lib_ layouts.
-package c.f.a;
+package com.flask.colorpicker;
 
 public final class R {
     public static final class dimen {

@@ -1,23 +1,23 @@
-// Stand-in for the colour picker's dialog builder (c.f.a.a.ColorPickerDialogBuilder): an alert-dialog
+// Stand-in for the colour picker's dialog builder (com.flask.colorpicker.builder.ColorPickerDialogBuilder): an alert-dialog
 // builder (alertBuilder) whose view is a vertical container (pickerContainer) holding the colour wheel
 // (colorPickerView); the caller adds the lightness slider, alpha slider, hex field (colorEdit) and
 // preview row (colorPreview) when the matching is...Enabled flag is set. initialColor holds the
 // colour slots (the first starts white), pickerCount the number of previews.
-package c.f.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import c.f.a.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
 public class ColorPickerDialogBuilder {
-    public final a.b.g.a.AlertDialog.Builder alertBuilder;
+    public final android.support.v7.app.AlertDialog.Builder alertBuilder;
     public final LinearLayout pickerContainer;
     public final ColorPickerView colorPickerView;
-    public c.f.a.c.LightnessSlider lightnessSlider;
-    public c.f.a.c.AlphaSlider alphaSlider;
+    public com.flask.colorpicker.slider.LightnessSlider lightnessSlider;
+    public com.flask.colorpicker.slider.AlphaSlider alphaSlider;
     public EditText colorEdit;
     public LinearLayout colorPreview;
     public boolean isLightnessSliderEnabled = true;
@@ -28,9 +28,9 @@ public class ColorPickerDialogBuilder {
     public Integer[] initialColor = {Color.WHITE, null, null, null, null};
 
     public ColorPickerDialogBuilder(Context context) {
-        alertBuilder = new a.b.g.a.AlertDialog.Builder(context);
+        alertBuilder = new android.support.v7.app.AlertDialog.Builder(context);
         Context ctx = alertBuilder.getContext();
-        int pad = getDimensionAsPx(ctx, c.f.a.R.dimen.default_slider_height) / 3;
+        int pad = getDimensionAsPx(ctx, com.flask.colorpicker.R.dimen.default_slider_height) / 3;
         pickerContainer = new LinearLayout(ctx);
         pickerContainer.setOrientation(LinearLayout.VERTICAL);
         pickerContainer.setPadding(pad, pad, pad, 0);

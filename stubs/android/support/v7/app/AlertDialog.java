@@ -1,9 +1,8 @@
 // Stand-in for the support library's alert dialog (android.support.v7.app.AlertDialog) and its
 // Builder, which builds a framework AlertDialog from the parameters the callers set in P.
-package a.b.g.a;
+package android.support.v7.app;
 
 import android.content.Context;
-import android.support.v7.app.AlertController;
 
 public class AlertDialog {
     public static class Builder {

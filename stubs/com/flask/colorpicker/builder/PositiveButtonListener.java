@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's OK button handler (c.f.a.a.PositiveButtonListener): hands the wheel's colour to the
+// Stand-in for the colour picker's OK button handler (com.flask.colorpicker.builder.PositiveButtonListener): hands the wheel's colour to the
 // caller's OK listener.
-package c.f.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 

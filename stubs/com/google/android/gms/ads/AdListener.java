@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's interstitial listener (c.g.b.b.a.AdListener).
-package c.g.b.b.a;
+// Stand-in for the mobile-ads SDK's interstitial listener (com.google.android.gms.ads.AdListener).
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** The ad was closed. */

@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's lightness slider (c.f.a.c.LightnessSlider): from black to the colour at full
+// Stand-in for the colour picker's lightness slider (com.flask.colorpicker.slider.LightnessSlider): from black to the colour at full
 // lightness; moving it sets the picker's lightness.
-package c.f.a.c;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;

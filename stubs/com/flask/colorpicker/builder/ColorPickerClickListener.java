@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's OK listener (c.f.a.a.ColorPickerClickListener): onClick(dialog,
+// Stand-in for the colour picker's OK listener (com.flask.colorpicker.builder.ColorPickerClickListener): onClick(dialog,
 // colour, colours) gets the chosen colour and every colour slot when OK is pressed.
-package c.f.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 

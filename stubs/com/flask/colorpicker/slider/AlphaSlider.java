@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's alpha slider (c.f.a.c.AlphaSlider): from transparent to the opaque
+// Stand-in for the colour picker's alpha slider (com.flask.colorpicker.slider.AlphaSlider): from transparent to the opaque
 // colour; moving it sets the picker's alpha.
-package c.f.a.c;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,8 +1,8 @@
-// Stand-in for the colour picker's wheel view (c.f.a.ColorPickerView): draws a hue/saturation wheel through its
+// Stand-in for the colour picker's wheel view (com.flask.colorpicker.ColorPickerView): draws a hue/saturation wheel through its
 // renderer and picks on touch (hue by angle, saturation by distance from the centre); lightness and
 // alpha come from the sliders linked to it. Each change updates the sliders, the hex field, the
 // preview of the current colour slot and that slot; a finished touch tells the selection listeners.
-package c.f.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -27,14 +27,14 @@ public class ColorPickerView extends View {
         FLOWER
     }
 
-    private c.f.a.b.FlowerColorWheelRenderer renderer;
+    private com.flask.colorpicker.renderer.FlowerColorWheelRenderer renderer;
     private int density = 10;
     private final float[] hsv = {0f, 0f, 1f};
     private int alpha = 255;
     private Integer[] colors = {null};
     private int slot;
-    private c.f.a.c.LightnessSlider lightnessSlider;
-    private c.f.a.c.AlphaSlider alphaSlider;
+    private com.flask.colorpicker.slider.LightnessSlider lightnessSlider;
+    private com.flask.colorpicker.slider.AlphaSlider alphaSlider;
     private EditText colorEdit;
     private LinearLayout previewRow;
     private boolean editing;
@@ -45,7 +45,7 @@ public class ColorPickerView extends View {
         super(context);
     }
 
-    public void setRenderer(c.f.a.b.FlowerColorWheelRenderer renderer) {
+    public void setRenderer(com.flask.colorpicker.renderer.FlowerColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -66,13 +66,13 @@ public class ColorPickerView extends View {
         if (selected < colors.length && colors[selected] != null) setColor(colors[selected]);
     }
 
-    public void setLightnessSlider(c.f.a.c.LightnessSlider slider) {
+    public void setLightnessSlider(com.flask.colorpicker.slider.LightnessSlider slider) {
         lightnessSlider = slider;
         slider.picker = this;
         slider.setColor(getSelectedColor());
     }
 
-    public void setAlphaSlider(c.f.a.c.AlphaSlider slider) {
+    public void setAlphaSlider(com.flask.colorpicker.slider.AlphaSlider slider) {
         alphaSlider = slider;
         slider.picker = this;
         slider.setColor(getSelectedColor());

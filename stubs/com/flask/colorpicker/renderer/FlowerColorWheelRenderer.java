@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's wheel renderer (c.f.a.b.FlowerColorWheelRenderer), the flower kind: rings of dots,
+// Stand-in for the colour picker's wheel renderer (com.flask.colorpicker.renderer.FlowerColorWheelRenderer), the flower kind: rings of dots,
 // hue going round and saturation growing outward, drawn at the picker's lightness and alpha.
-package c.f.a.b;
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;

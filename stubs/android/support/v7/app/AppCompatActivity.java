@@ -1,7 +1,7 @@
-// Stand-in for the support library's compat activity (a.b.g.a.AppCompatActivity): a framework
+// Stand-in for the support library's compat activity (android.support.v7.app.AppCompatActivity): a framework
 // activity whose fragment manager getSupportFragmentManager() hosts the support fragments; back
 // pops its back stack before leaving.
-package a.b.g.a;
+package android.support.v7.app;
 
 import android.app.Activity;
 

@@ -1,7 +1,7 @@
-// Part of the colour picker stand-in: the bar shared by its lightness (c.f.a.c.LightnessSlider) and
-// alpha (c.f.a.c.AlphaSlider) sliders. It draws a gradient for the current colour with a handle at
+// Part of the colour picker stand-in: the bar shared by its lightness (com.flask.colorpicker.slider.LightnessSlider) and
+// alpha (com.flask.colorpicker.slider.AlphaSlider) sliders. It draws a gradient for the current colour with a handle at
 // the value (0..1) and moves the handle on touch, telling the picker.
-package c.f.a.c;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.f.a.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
 public abstract class SliderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,6 +1,6 @@
-// Stand-in for the mobile-ads SDK's interstitial ad (c.g.b.b.a.InterstitialAd). It never loads an
+// Stand-in for the mobile-ads SDK's interstitial ad (com.google.android.gms.ads.InterstitialAd). It never loads an
 // ad: isLoaded() stays false, show() does nothing and load() ends with the listener's failure.
-package c.g.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
