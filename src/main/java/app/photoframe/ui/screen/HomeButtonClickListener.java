@@ -22,7 +22,7 @@ public class HomeButtonClickListener implements View.OnClickListener {
             // opens it on completion.
             return;
         }
-        // Reached when no ad is loaded or ImageEffects.isAvailable returns false.
+        // Reached when no ad is loaded or the device is offline.
         Intent intent = new Intent(activity, LadooSplash_MenuActivity.class);
         activity.startActivity(intent);
     }
