@@ -55,7 +55,7 @@ public class CropFragment extends a.b.f.a.Fragment {
     public Button circleButton;
     public Button circleSquareButton;
     /**
-     * Static, so it outlives this fragment. The view setup and A() load from it whenever
+     * Static, so it outlives this fragment. The view setup and onResume load from it whenever
      * AppConfig.imageUri is null.
      */
     public static String imagePath;
@@ -80,7 +80,7 @@ public class CropFragment extends a.b.f.a.Fragment {
     public final SaveCallback saveCallback = new SaveErrorListener();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         final View v = inflater.inflate(R.layout.fragment_main, null, false);
         fitImageButton = (Button) v.findViewById(R.id.buttonFitImage);
         button1To1 = (Button) v.findViewById(R.id.button1_1);
@@ -103,7 +103,7 @@ public class CropFragment extends a.b.f.a.Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);
 
         view.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
@@ -448,7 +448,7 @@ public class CropFragment extends a.b.f.a.Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode,
+    public void onActivityResult(int requestCode, int resultCode,
                                  Intent result) {
         // -1 is Activity.RESULT_OK; other results and request codes are ignored. For 10011 the
         // intent's data URI is used directly. For 10012 the intent first goes through
@@ -479,8 +479,8 @@ public class CropFragment extends a.b.f.a.Fragment {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
         if (AppConfig.imageUri != null) {
             com.bumptech.glide.BitmapTypeRequest<Uri> request = com.bumptech.glide.Glide.with(this).load(AppConfig.imageUri).asBitmap();
@@ -498,27 +498,27 @@ public class CropFragment extends a.b.f.a.Fragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public void z() {
-        super.z();
-        // Drops the view's image when z() runs.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view's image when the view is destroyed.
         cropImageView.setImageDrawable(null);
     }
 
     @Override
-    public  void v() {
-        super.v();
+    public  void onDestroy() {
+        super.onDestroy();
         // These only ask the runtime to run finalizers and collect; neither is guaranteed to free
         // memory at once.
         System.runFinalization();

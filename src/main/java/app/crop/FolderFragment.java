@@ -35,7 +35,7 @@ public class FolderFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_photo1, viewGroup, false);
 
         gridView = (GridView) rootView.findViewById(R.id.gv_folder);
@@ -133,7 +133,7 @@ public class FolderFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -22,8 +22,8 @@ public class ImageGridFragment extends Fragment {
     public int folderIndex;
 
     @Override
-    public void a(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host must be an ImageSelectionActivity, otherwise this cast throws a
         // ClassCastException.
         ImageSelectionActivity selectionActivity = (ImageSelectionActivity) activity;
@@ -34,7 +34,7 @@ public class ImageGridFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_view, container, false);
         gridView = (GridView) view.findViewById(R.id.gv_folder);
         gridView.setOnItemClickListener(new ImageClickListener(this));
@@ -60,7 +60,7 @@ public class ImageGridFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (adapter == null) {
             return;
         }

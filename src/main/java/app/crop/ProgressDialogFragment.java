@@ -34,7 +34,7 @@ public class ProgressDialogFragment extends a.b.f.a.DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
         ((ProgressBar) rootView.findViewById(R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(i().getResources()
