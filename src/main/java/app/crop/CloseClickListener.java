@@ -16,6 +16,6 @@ public class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The intent targets LadooSplash_MenuActivity and carries no extras.
         Intent intent = new Intent(fragment.e(), LadooSplash_MenuActivity.class);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

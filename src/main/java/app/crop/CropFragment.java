@@ -346,7 +346,7 @@ public class CropFragment extends a.b.f.a.Fragment {
     public void showProgressDialog() {
         FragmentTransaction fragTransaction = this.t.a();
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
-        progressDialogFragment.g(new Bundle());
+        progressDialogFragment.setArguments(new Bundle());
         a.b.f.a.BackStackRecord backStackRecord = (a.b.f.a.BackStackRecord) fragTransaction;
         backStackRecord.a(0, progressDialogFragment, "ProgressDialog", 1);
         backStackRecord.b();
@@ -458,7 +458,7 @@ public class CropFragment extends a.b.f.a.Fragment {
             cropImageView.startLoad(result.getData(), loadCallback);
         } else if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
             showProgressDialog();
-            cropImageView.startLoad(Utils.ensureUriPermission(i(), result), loadCallback);
+            cropImageView.startLoad(Utils.ensureUriPermission(getContext(), result), loadCallback);
         }
     }
 

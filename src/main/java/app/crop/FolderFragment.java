@@ -50,7 +50,7 @@ public class FolderFragment extends Fragment {
         folders.clear();
         folders = new ArrayList<>();
 
-        ContentResolver cr = i().getContentResolver();
+        ContentResolver cr = getContext().getContentResolver();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
         String selection = null;
@@ -128,7 +128,7 @@ public class FolderFragment extends Fragment {
             }
         }
         // The grid receives this adapter only after the view has been returned.
-        adapter = new PhotoFolderAdapter(i(), folders);
+        adapter = new PhotoFolderAdapter(getContext(), folders);
         return rootView;
     }
 

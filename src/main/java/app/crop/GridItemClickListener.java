@@ -27,7 +27,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
         Bundle args = new Bundle();
         // The new fragment gets the tapped position under the key "value".
         args.putInt("value", position);
-        fragment1.g(args);
+        fragment1.setArguments(args);
 
         FragmentTransaction fragmentTransaction;
         fragmentTransaction = fragment.e().getSupportFragmentManager().a();

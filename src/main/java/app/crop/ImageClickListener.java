@@ -21,6 +21,6 @@ public class ImageClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(fragment.e(), LadooCropImageActivity1.class);
         // The selected file path is passed under the "galuri" key.
         intent.putExtra("galuri", path);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

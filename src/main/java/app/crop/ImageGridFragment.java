@@ -43,7 +43,7 @@ public class ImageGridFragment extends Fragment {
         TextView txt_title = (TextView) view.findViewById(R.id.tv_title);
         backButton.setOnClickListener(new OpenFoldersListener(this));
         closeButton.setOnClickListener(new CloseClickListener(this));
-        Bundle extras = this.i;
+        Bundle extras = getArguments();
         // The folder index is read from key "value". getInt returns 0 when the key is absent,
         // which selects the first folder.
         this.folderIndex = extras.getInt("value");
@@ -55,7 +55,7 @@ public class ImageGridFragment extends Fragment {
         }
         txt_title.setText(FolderFragment.folders.get(folderIndex).name.toString());
         // The adapter gets the whole shared list plus the index, not a copy of one folder.
-        this.adapter = new PhotoAdapter(i(), FolderFragment.folders, folderIndex);
+        this.adapter = new PhotoAdapter(getContext(), FolderFragment.folders, folderIndex);
         return view;
     }
 

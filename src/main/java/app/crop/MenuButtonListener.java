@@ -7,7 +7,7 @@ import com.bratevel.LadooSplash_MenuActivity;
 
 /**
  * Builds an intent for LadooSplash_MenuActivity from the folder screen and passes it to the
- * fragment's a().
+ * fragment's startActivity().
  */
 public class MenuButtonListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public class MenuButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a(new Intent(fragment.e(), LadooSplash_MenuActivity.class));
+        fragment.startActivity(new Intent(fragment.e(), LadooSplash_MenuActivity.class));
     }
 }

@@ -37,7 +37,7 @@ public class ProgressDialogFragment extends a.b.f.a.DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
         ((ProgressBar) rootView.findViewById(R.id.progress)).getIndeterminateDrawable()
-                .setColorFilter(i().getResources()
+                .setColorFilter(getContext().getResources()
                         .getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         return rootView;
     }

@@ -4,8 +4,6 @@
 package a.b.f.a;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
@@ -13,8 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 
 @SuppressWarnings("deprecation")
 public class Fragment extends android.app.Fragment {
-    /** Arguments (set through g). */
-    public Bundle i;
     /** The fragment manager, the host and the added flag, kept current at each lifecycle step. */
     public FragmentManager t;
     public Object u;
@@ -31,26 +27,8 @@ public class Fragment extends android.app.Fragment {
         return (AppCompatActivity) getActivity();
     }
 
-    public Context i() {
-        return getContext();
-    }
-
     public Resources p() {
         return getResources();
-    }
-
-    public void g(Bundle args) {
-        setArguments(args);
-    }
-
-    @Override
-    public void setArguments(Bundle args) {
-        super.setArguments(args);
-        i = args;
-    }
-
-    public void a(Intent intent) {
-        startActivity(intent);
     }
 
     @Override
